@@ -1,0 +1,488 @@
+package com.ralveno.common.repository;
+
+import android.text.TextUtils;
+
+import com.ralveno.common.api.ApiConnection;
+import com.ralveno.common.api.ParamsManager;
+import com.ralveno.common.cache.CacheManager;
+import com.ralveno.common.entity.DataEntity;
+import com.ralveno.common.entity.GoodsEntity;
+import com.ralveno.common.entity.MsgEntity;
+import com.ralveno.common.entity.OrderInfoEntity;
+import com.ralveno.common.entity.OrderStateEntity;
+import com.ralveno.common.entity.OssAccess;
+import com.ralveno.common.entity.PartEntity;
+import com.ralveno.common.entity.ResponseEntity;
+import com.ralveno.common.entity.ResponseEntity2;
+import com.ralveno.common.entity.RingEntity;
+import com.ralveno.common.entity.RingListDataEntity;
+import com.ralveno.common.entity.TempPlateInfoEntity;
+import com.ralveno.common.entity.TempPlateTypeInfo;
+import com.ralveno.common.entity.UpdataOrderInfo;
+import com.ralveno.common.entity.UserEntity;
+import com.ralveno.common.entity.UserInfoEntity;
+import com.ralveno.common.util.LogUtil;
+import com.ralveno.common.util.NetWorkUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Single shared implementation of DataSource. Each call builds its parameters through
+ * ParamsManager, wraps them in an AObservableOnSubscribe and maps the raw reply through an
+ * EntityParser method.
+ */
+public class DataSourceImpl extends AbstractDataSource implements DataSource {
+
+    private EntityParser entityParser = new EntityParser();
+    private static DataSourceImpl instance;
+
+    /**
+     * Lazily creates the one instance. The second null check inside the lock keeps two threads
+     * that both saw null from each building an instance.
+     */
+    public static DataSourceImpl getInstance() {
+        if (null == instance) {
+            synchronized (DataSourceImpl.class) {
+                if (null == instance) {
+                    instance = new DataSourceImpl();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Private so that getInstance is the only way to obtain an instance.
+     */
+    private DataSourceImpl() {
+    }
+
+    @Override
+    protected Response getResponse(Map<String, String> params) {
+        Response response = new Response();
+        response.isFromCache = false;
+        if (NetWorkUtils.isNetWorkAvailable()) {
+            try {
+                // Works on a copy, so removing the routing flags below leaves the caller's map
+                // intact. The cache key further down is built from the original map, flags
+                // included.
+                Map<String, String> paramsMap = new HashMap<>();
+                paramsMap.putAll(params);
+                String isBodyParams = params.get("isBodyParams");
+                // Objects.equals treats a missing key as null, so only an explicit "false" picks
+                // the query-style request. Because this flag is tested first, a map carrying both
+                // flags takes this branch, and "isWallpaperData" is then sent along as an ordinary
+                // parameter.
+                if (Objects.equals(isBodyParams, "false")) {
+                    paramsMap.remove("isBodyParams");
+                    response.response = new ApiConnection().requestData(paramsMap);
+                } else if (Objects.equals(params.get("isWallpaperData"), "true")) {
+                    paramsMap.remove("isWallpaperData");
+                    response.response = new ApiConnection().requestDM5DataByPost(paramsMap);
+                } else {
+                    response.response = new ApiConnection().requestDataForPost(paramsMap);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // 获取缓存数据
+        if (TextUtils.isEmpty(response.response)) {
+            String paramKey = generateParamsKey(params);
+            response.response = CacheManager.getInstance().get(paramKey);
+            response.isFromCache = true;
+        }
+        return response;
+    }
+
+    @Override
+    public Observable<RingListDataEntity> getRingList(String userId, int contentType, int pageSize, String fileType) {
+        Map<String, String> paramsMap = ParamsManager.getInstance().getRingListParams(userId, contentType, pageSize, fileType);
+        // paramsMap is kept in a local because the same map instance is handed to both the
+        // subscribe step and the list function.
+        return Observable.create(new AObservableOnSubscribe(paramsMap))
+                .map(new ARemoteListFunction<RingListDataEntity>(paramsMap, contentType == 0) {
+                    @Override
+                    protected ResponseEntity<RingListDataEntity> getResponseEntity(String response) {
+                        return entityParser.parseContentListRingEntity(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<RingEntity> getRingInfo(String mediaId) {
+        return null;
+    }
+
+    @Override
+    public Observable<DataEntity<PartEntity>> getPartList(int partType, int sortType, int page, int pageSize, int status) {
+        Map<String, String> paramsMap = ParamsManager.getInstance().getPartListParams(partType, sortType, page, pageSize, status);
+        return Observable.create(new AObservableOnSubscribe(paramsMap))
+                .map(new ARemoteListFunction<DataEntity<PartEntity>>(paramsMap, page == 0) {
+                    @Override
+                    protected ResponseEntity<DataEntity<PartEntity>> getResponseEntity(String response) {
+                        LogUtil.e("responseStr===>" + response);
+                        return entityParser.parsePartEntity(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<UserEntity> requestLogin(String account, String password, int loginType, String token) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getLoginParams(account, password, loginType, token)))
+                .map(new ARemoteDataFunction<UserEntity>() {
+                    @Override
+                    protected ResponseEntity<UserEntity> getResponseEntity(String response) {
+                        return entityParser.parseUserEntity(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<Object> getVcode(String phone, int scene) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getVcodeParams(phone, scene)))
+                .map(new ARemoteDataFunction<Object>() {
+                    @Override
+                    protected ResponseEntity<Object> getResponseEntity(String response) {
+                        return entityParser.parseVcodeEntity(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<OrderStateEntity> getOrderState(String orderId) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getOrderStateParams(orderId)))
+                .map(new ARemoteDataFunction<OrderStateEntity>() {
+                    @Override
+                    protected ResponseEntity<OrderStateEntity> getResponseEntity(String response) {
+                        return entityParser.parseOrderStateEntity(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<Object> openCrbt(String mediaId, String shareUserId, int copyright, int chargeFlag) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getOpenCRBTParams(mediaId, shareUserId, copyright, chargeFlag)))
+                .map(new ARemoteDataFunction<Object>() {
+                    @Override
+                    protected ResponseEntity<Object> getResponseEntity(String response) {
+                        // The reply is parsed the same way as getVcode's reply.
+                        return entityParser.parseVcodeEntity(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<ResponseEntity> postFeedback(String contact, String content, int type, String feedbackUserId, String fileUrl) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getFeedbackParams
+                (contact, content, type, feedbackUserId, fileUrl)))
+                .map(new ARemoteFunction() {
+                    @Override
+                    protected ResponseEntity getResponseEntity(String response) {
+                        return entityParser.parseFeedbackResult(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<ResponseEntity> orderReport(int channelId, String orderId) {
+        // getOrderReportParams takes orderId first and channelId second, the reverse of this
+        // method's parameter order.
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance()
+                .getOrderReportParams(orderId, channelId)))
+                .map(new ARemoteDataFunction<ResponseEntity>() {
+                    @Override
+                    protected ResponseEntity<ResponseEntity> getResponseEntity(String response) {
+                        return entityParser.parseResponseEntity(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<ResponseEntity2> getUserInfo(String userId) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance()
+                .getUserInfo(userId)))
+                .map(new ARemoteDataFunction2() {
+                    @Override
+                    protected ResponseEntity2 getResponseEntity(String response) {
+                        return entityParser.parseResponseEntity2(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<ResponseEntity> setpartlike(String userId, String partId, int status) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance()
+                .setpartlike(userId, partId, status))).map(new ARemoteFunction() {
+            @Override
+            protected ResponseEntity getResponseEntity(String response) {
+                return entityParser.parseResponseEntity(response);
+            }
+        });
+    }
+
+    /**
+     * 消息列表
+     */
+    @Override
+    public Observable<DataEntity<MsgEntity>> getMsg(String userId, String page, String pageSize, String type) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance()
+                .getMsg(userId, page, pageSize, type)))
+                .map(new ARemoteDataFunction<DataEntity<MsgEntity>>() {
+                    @Override
+                    protected ResponseEntity<DataEntity<MsgEntity>> getResponseEntity(String response) {
+                        return entityParser.parseResponMsgEntity(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<ResponseEntity> deleteCrbtSetting(String userId, String mediaId, String shareUserId, int copyright) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getDeleteCrbtSettingParams(userId, mediaId, shareUserId, copyright)))
+                .map(new ARemoteFunction() {
+                    @Override
+                    protected ResponseEntity getResponseEntity(String response) {
+                        return entityParser.parseResponseEntity(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<ResponseEntity> setSingLike(String userId, String mediaId, int status) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance()
+                .setSingLike(userId, mediaId, status))).map(new ARemoteFunction() {
+            @Override
+            protected ResponseEntity getResponseEntity(String response) {
+                return entityParser.parseResponseEntity(response);
+            }
+        });
+    }
+
+
+    @Override
+    public Observable<DataEntity<RingEntity>> getUserLikeRing(String userId, int mediaType) {
+        Map<String, String> paramsMap = ParamsManager.getInstance().getUserlikelist(userId, mediaType);
+        return Observable.create(new AObservableOnSubscribe(paramsMap))
+                .map(new ARemoteDataFunction<DataEntity<RingEntity>>() {
+                    @Override
+                    protected ResponseEntity<DataEntity<RingEntity>> getResponseEntity(String response) {
+                        // mediaType is captured by the anonymous class, so it must stay
+                        // effectively final. The parser receives it together with the response
+                        // text.
+                        return entityParser.parseCollectEntity(response, mediaType);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<UserInfoEntity> setUserInfo(String userId, int gender, String nickName) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().setUserInfo(userId, gender, nickName))).map(new ARemoteDataFunction() {
+            @Override
+            protected ResponseEntity getResponseEntity(String response) {
+                return entityParser.parseUserInfoEntity(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<ResponseEntity> updateUserComment(String userId, String commentContent) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().updateUserComment(userId, commentContent))).map(new ARemoteFunction() {
+            @Override
+            protected ResponseEntity getResponseEntity(String response) {
+                return entityParser.parseResponseEntity(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<ResponseEntity> login(String phone) {
+        return null;
+    }
+
+    @Override
+    public Observable<ResponseEntity> setCommentLike(String userId, String commentId, int status) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().setCommentLike(userId, commentId, status))).map(new ARemoteFunction() {
+            @Override
+            protected ResponseEntity getResponseEntity(String response) {
+                return entityParser.parseResponseEntity(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<ResponseEntity> CheckVcode(String phone, String vcode) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().CheckVcode(phone, vcode))).map(new ARemoteFunction() {
+            @Override
+            protected ResponseEntity getResponseEntity(String response) {
+                return entityParser.parseResultEntity(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<ResponseEntity> UpdateSecondConfirmOrder(String goodsId, String orderNo, String thridSource) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().UpdateSecondConfirmOrder(goodsId, orderNo, thridSource))).map(new ARemoteFunction() {
+            @Override
+            protected ResponseEntity getResponseEntity(String response) {
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public Observable<DataEntity<GoodsEntity>> getThirdPartyGoodList() {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getThirdpartygoodlist())).map(new ARemoteDataFunction<DataEntity<GoodsEntity>>() {
+            @Override
+            protected ResponseEntity<DataEntity<GoodsEntity>> getResponseEntity(String response) {
+                return entityParser.parseGoodlist(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<OrderInfoEntity> getThirdPartyOrder(String goodsId, String thridSource, String mobile) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getThirdPartOrder(goodsId, thridSource, mobile))).map(new ARemoteDataFunction<OrderInfoEntity>() {
+            @Override
+            protected ResponseEntity<OrderInfoEntity> getResponseEntity(String response) {
+                return entityParser.parseOrderInfo(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<UpdataOrderInfo> UpdateThirdPartyOrder(String orderNo, String goodsId, int cmnt, String thridSource) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getUpdateThirdpartyOrder(orderNo, goodsId, cmnt, thridSource))).map(new ARemoteDataFunction<UpdataOrderInfo>() {
+            @Override
+            protected ResponseEntity<UpdataOrderInfo> getResponseEntity(String response) {
+                return entityParser.parseUpdataOrderInfo(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<ResponseEntity2<TempPlateTypeInfo>> getTempPlateType() {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getTempPlate())).map(new ARemoteListFunction2<TempPlateTypeInfo>() {
+
+            @Override
+            protected ResponseEntity2<TempPlateTypeInfo> getResponseEntity(String response) {
+                return entityParser.parseTemplateType(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<ResponseEntity2<TempPlateInfoEntity>> getTempPlateList(String type_id, String page, String pageSize) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getTempPlateInfo(type_id, page, pageSize))).map(new ARemoteListFunction2<TempPlateInfoEntity>() {
+            @Override
+            protected ResponseEntity2<TempPlateInfoEntity> getResponseEntity(String response) {
+                return entityParser.parseTemplateList(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<ResponseEntity2> addUserVideo(String title, String cover, String detailUrl, String size, String videoResolution, String duration) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().addUserVideo(title, cover, detailUrl, size, videoResolution, duration))).map(new ARemoteDataFunction2() {
+            @Override
+            protected ResponseEntity2 getResponseEntity(String response) {
+                return entityParser.parseResponseEntity2(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<OssAccess> ossUpload() {
+        // Unlike the other calls, this one maps the Response object itself. It passes
+        // response.response, which may be cached text, straight to the parser without going
+        // through an ARemote function.
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().ossUpload())).map(new Function<Response, OssAccess>() {
+
+            @Override
+            public OssAccess apply(Response response) throws Exception {
+                return entityParser.parseAccoss(response.response);
+            }
+        });
+    }
+
+    /**
+     * 获取断电模版详情
+     */
+    @Override
+    public Observable<ResponseEntity2> getTemplateDetail(String mediaId) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getTemplateDetail(mediaId))).map(new ARemoteDataFunction2() {
+            @Override
+            protected ResponseEntity2<TempPlateInfoEntity> getResponseEntity(String response) {
+                return entityParser.parseTemplateDetail(response);
+            }
+        });
+    }
+
+    /**
+     * 获取收藏断电列表
+     */
+    @Override
+    public Observable<ResponseEntity2<TempPlateInfoEntity>> getFavoriteList() {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().favoritesList())).map(new ARemoteListFunction2<TempPlateInfoEntity>() {
+            @Override
+            protected ResponseEntity2<TempPlateInfoEntity> getResponseEntity(String response) {
+                return entityParser.parseTemplateList(response);
+            }
+        });
+    }
+
+    @Override
+    public Observable<ResponseEntity2> favorites(String mediaId, String status) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().Favorites(mediaId, status))).map(new ARemoteDataFunction2() {
+            @Override
+            protected ResponseEntity2 getResponseEntity(String response) {
+                return entityParser.parseResponseEntity2(response);
+            }
+        });
+    }
+
+
+    /**
+     * Reads only the first line of /proc/cpuinfo and returns its last word with the first and last
+     * characters removed. For "Processor\t: AArch64 Processor rev 4 (aarch64)", the part after the
+     * colon is "AArch64 Processor rev 4 (aarch64)", the last word is "(aarch64)" and the result is
+     * "aarch64".
+     */
+    public static String getCpuName() {
+        String str1 = "/proc/cpuinfo";
+        try {
+            FileReader fr = new FileReader(str1);
+            BufferedReader localBufferedReader = new BufferedReader(fr);
+            // An empty file makes this null, and the split below then throws a
+            // NullPointerException. This method does not catch it.
+            String str2 = localBufferedReader.readLine();
+            // The limit of 2 splits only at the first colon-plus-whitespace, so colons later in
+            // the value survive. A line without that separator yields one element, and cpuNames[1]
+            // then throws ArrayIndexOutOfBoundsException.
+            String[] cpuNames = str2.split(":\\s+", 2);
+            for (int i = 0; i < cpuNames.length; i++) {
+            }
+            String[] cpuWords = cpuNames[1].split(" ");
+            // If the last word is shorter than two characters, the substring below throws
+            // StringIndexOutOfBoundsException.
+            String lastWord = cpuWords[cpuWords.length - 1];
+            // strip the surrounding characters of the last word
+            return lastWord.substring(1, lastWord.length() - 1);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Returned only after a file or read error. The runtime exceptions noted above propagate
+        // to the caller instead.
+        return null;
+    }
+}

@@ -1,0 +1,101 @@
+package com.ralveno.ringshow.ui.fragment;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.ralveno.base.BaseFragment;
+import com.ralveno.common.entity.RingEntity;
+import com.ralveno.ringshow.R;
+import com.ralveno.ringshow.databinding.HistoryDataBinding;
+import com.ralveno.ringshow.event.RefreshEvent;
+import com.ralveno.ringshow.model.HistoryModule;
+import com.ralveno.ringshow.ui.activity.VideoDetailActivity;
+import com.ralveno.ringshow.ui.widget.BaseRecyclerView;
+import com.ralveno.ringshow.ui.widget.ItemDecoration;
+import com.ralveno.ringshow.utils.UIUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Grid of history entries for history type 2. It reloads when a RefreshEvent of type 1 arrives.
+ */
+public class WallpaperFragment extends BaseFragment {
+    private HistoryDataBinding videoDataBinDing;
+    private HistoryModule historyModule;
+
+    @Override
+    protected View createdViewModel(LayoutInflater inflater, ViewGroup container) {
+        // Registered with the view and removed in onDestroyView, so refresh events reach the
+        // fragment only while it has a view.
+        EventBus.getDefault().register(this);
+        videoDataBinDing = DataBindingUtil.inflate(inflater, R.layout.module_ring_show, container, false);
+        ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication());
+        // create builds a new HistoryModule each time, and no ViewModelStore holds it, so this
+        // fragment does not share its instance with RingShowFragment.
+        historyModule = factory.create(HistoryModule.class);
+        videoDataBinDing.setVm(historyModule);
+        videoDataBinDing.rlHistoryRingShow.setHistoryType(2);
+        videoDataBinDing.rlHistoryRingShow.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        videoDataBinDing.rlHistoryRingShow.addItemDecoration(new ItemDecoration(UIUtils.dip2px(8), UIUtils.dip2px(8), UIUtils.dip2px(10), UIUtils.dip2px(10)));
+        videoDataBinDing.setActivity(getActivity());
+        historyModule.getData(2);
+        historyModule.liveData.observe(this, new Observer<List<RingEntity>>() {
+            @Override
+            public void onChanged(List<RingEntity> wallPaperEntity) {
+
+                // An empty list swaps the grid for the empty-state layout.
+                if (wallPaperEntity.size() == 0) {
+                    videoDataBinDing.llCollectNull.setVisibility(View.VISIBLE);
+                    videoDataBinDing.rlHistoryRingShow.setVisibility(View.GONE);
+                } else {
+                    videoDataBinDing.rlHistoryRingShow.setData(wallPaperEntity);
+                    videoDataBinDing.llCollectNull.setVisibility(View.GONE);
+                    videoDataBinDing.rlHistoryRingShow.setVisibility(View.VISIBLE);
+                }
+
+                videoDataBinDing.rlHistoryRingShow.setData(wallPaperEntity);
+            }
+        });
+        videoDataBinDing.rlHistoryRingShow.setOnItemOnClickListener(new BaseRecyclerView.OnItemOnClickListener() {
+            @Override
+            public void OnItemClick(int position) {
+
+                List<RingEntity> data = historyModule.liveData.getValue();
+                // The extra needs an ArrayList, so the entries are copied. "star" is the tapped
+                // index into this list.
+                ArrayList<RingEntity> carBeans = new ArrayList<>();
+                carBeans.addAll(data);
+                Intent intent = new Intent(getContext(), VideoDetailActivity.class);
+                intent.putParcelableArrayListExtra("data", carBeans);
+                intent.putExtra("star", position);
+                startActivity(intent);
+            }
+        });
+        return videoDataBinDing.getRoot();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefresh(RefreshEvent event) {
+        if (event.getRefreshType() == 1) {
+          historyModule.getData(2);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+}
