@@ -139,9 +139,7 @@ public abstract class BaseFragment extends Fragment {
         ptrFrameLayout.setHeaderView(header);
         ptrFrameLayout.addPtrUIHandler(header);
 
-        if (ptrHandler == null) {
-            ptrFrameLayout.setPtrHandler(new CustomPtrHandler());
-        }
+        ptrFrameLayout.setPtrHandler(ptrHandler == null ? new CustomPtrHandler() : ptrHandler);
     }
 
     protected void getIntentData() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ralveno.common.entity.OrderIdEntity;
 import com.ralveno.common.entity.OrderStateEntity;
 import com.ralveno.common.entity.UserEntity;
-import com.ralveno.common.util.DateUtil;
+import com.ralveno.ringshow.utils.DateUtil;
 import com.ralveno.common.util.LogUtil;
 
 /**

@@ -41,7 +41,7 @@ public class Mp4Muxer {
     public void addTrack(MediaFormat mediaFormat, boolean isVideo) {
         Log.e(TAG, "添加音频轨和视频轨");
         if (mAudioTrackIndex != -1 && mVideoTrackIndex != -1) {
-            new RuntimeException("already addTrack");
+            throw new RuntimeException("already addTrack");
         }
         int track = mMuxer.addTrack(mediaFormat);
         if (isVideo) {
@@ -182,7 +182,7 @@ public class Mp4Muxer {
             bufferInfo.size = sampleSize;
             bufferInfo.offset = 0;
             bufferInfo.flags = videoExtractor.getSampleFlags();
-            bufferInfo.presentationTimeUs = 1000000 / videoFrameRate;
+            bufferInfo.presentationTimeUs = videoExtractor.getSampleTime();
             mediaMuxer2.writeSampleData(trackIndex, byteBuffer, bufferInfo);
             videoExtractor.advance();
         }

@@ -131,7 +131,7 @@ public class ApiConnection {
         StringBuilder params = new StringBuilder();
         StringBuilder url = new StringBuilder();
 
-        url.append(HTTP_POST_SUFFIX);
+        url.append(HostSetting.url(HTTP_POST_SUFFIX));
         url.append(paramList.get(SERVICE_KEY) + "?");
 
         // keySet is a live view of the sorted map, so removing "service" here keeps it out of the
@@ -209,7 +209,7 @@ public class ApiConnection {
         String service = param.get(SERVICE_KEY);
 
         StringBuilder url = new StringBuilder();
-        url.append(HTTP_POST_SUFFIX);
+        url.append(HostSetting.url(HTTP_POST_SUFFIX));
         url.append(service);
         return url.toString();
     }
@@ -226,7 +226,7 @@ public class ApiConnection {
         Set<String> keySet = param.keySet();
         StringBuilder params = new StringBuilder();
         StringBuilder url = new StringBuilder();
-        url.append(API_HTTP_BASE);
+        url.append(HostSetting.url(API_HTTP_BASE));
         for (String key : keySet) {
             String value = param.get(key);
 

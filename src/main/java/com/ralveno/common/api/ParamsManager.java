@@ -181,6 +181,12 @@ public class ParamsManager {
         return param;
     }
     /**
+     * 个彩删除：个彩设置 isdel=1，只删除该铃音
+     */
+    public Map<String, String> getDeleteCrbtSettingParams(String phone, String ringid, String caller, int idtype) {
+        return getSetCRBTParams(phone, caller, "", 1, idtype, ringid, 1, 0, 0, 1, 0);
+    }
+    /**
      * 音乐心情列表
      * @param pid 父节点ID
      * @param start 数据起始位置，从0开始
@@ -862,6 +868,16 @@ public class ParamsManager {
         param.put("Service", "user/update_user_video");
         param.put("videoId", videoId);
         param.put("title", title);
+        return param;
+    }
+    /**
+     * 模板点赞或取消点赞，oper 1 点赞，0 取消
+     */
+    public Map<String, String> setTemplateLike(String templateId, int oper) {
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("Service", "template/like");
+        param.put("templateId", templateId);
+        param.put("oper", oper + "");
         return param;
     }
     /**

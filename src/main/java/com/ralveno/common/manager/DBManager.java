@@ -125,6 +125,9 @@ public class DBManager {
             history.setFlag(flag);
             if (data instanceof RingEntity) {
                 RingEntityDao ringDao = getDaoSession(false).getRingEntityDao();
+                // One row per ring and flag: a new key, replacing only a row with the same ringid and flag.
+                ((RingEntity) data).setId(null);
+                ((RingEntity) data).setFlag(flag);
                 ringDao.insertOrReplace((RingEntity) data);
                 history.setRingEntity((RingEntity) data);
             } else if (data instanceof TempPlateInfoEntity) {
@@ -136,6 +139,7 @@ public class DBManager {
                 videoEntityDao.insertOrReplace((VideoEntity) data);
                 history.setVideoEntity((VideoEntity) data);
             }
+            getDaoSession(false).getHistoryEntityDao().insertOrReplace(history);
         }
     }
 

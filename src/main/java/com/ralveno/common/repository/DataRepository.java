@@ -110,7 +110,7 @@ public class DataRepository implements DataSource {
 
     @Override
     public Observable<ResponseEntity> setTemplateLike(String id, int flag) {
-        return null;
+        return mDataSourceImpl.setTemplateLike(id, flag);
     }
 
     @Override

@@ -333,7 +333,7 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
         return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().UpdateSecondConfirmOrder(goodsId, orderNo, thridSource))).map(new ARemoteFunction() {
             @Override
             protected ResponseEntity getResponseEntity(String response) {
-                return null;
+                return entityParser.parseResponseEntity(response);
             }
         });
     }
@@ -449,6 +449,16 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
         });
     }
 
+
+    @Override
+    public Observable<ResponseEntity> setTemplateLike(String id, int status) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().setTemplateLike(id, status))).map(new ARemoteFunction() {
+            @Override
+            protected ResponseEntity getResponseEntity(String response) {
+                return entityParser.parseResponseEntity(response);
+            }
+        });
+    }
 
     /**
      * Reads only the first line of /proc/cpuinfo and returns its last word with the first and last

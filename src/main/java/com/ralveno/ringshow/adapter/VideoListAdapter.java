@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralveno.common.UserManager;
+import com.ralveno.common.api.HostSetting;
 import com.ralveno.common.entity.RingEntity;
 import com.ralveno.common.util.GlideUtils;
 import com.ralveno.ringshow.R;
@@ -74,7 +75,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             GlideUtils.displayImage(activity, ringEntity.getPicpath(), controller.imageView());
             controller.setCenterPlayer(true, R.drawable.btn_play);
             if (ringEntity.getType() == 31 && ringEntity.getPlayurl().startsWith("https")) {
-                ringEntity.setPlayurl(ringEntity.getPlayurl().replace("https://vfile.media-cdn.example", "http://video-store.example"));
+                ringEntity.setPlayurl(ringEntity.getPlayurl().replace("https://vfile.media-cdn.example", HostSetting.url("http://video-store.example")));
             } else if (ringEntity.getPlayurl().startsWith("https")) {
                 ringEntity.setPlayurl(ringEntity.getPlayurl().replace("https", "http"));
             }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralveno.ringshow.R;
-import com.ralveno.ringshow.model.CollectModule;
+import com.ralveno.ringshow.model.RingShowCollectModel;
 import com.ralveno.ringshow.ui.widget.WallpaperCollectListView;
 
 /**
@@ -31,7 +31,7 @@ public abstract class CollectDataBinDing extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
     @Bindable
-    protected CollectModule mVm;
+    protected RingShowCollectModel mVm;
 
     protected CollectDataBinDing(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout llCollectNull, WallpaperCollectListView rlCollect, Toolbar tlToolbar,
@@ -47,10 +47,10 @@ public abstract class CollectDataBinDing extends ViewDataBinding {
      * Implementations store the model, mark it dirty and schedule a rebind, so views update on the
      * next frame rather than immediately.
      */
-    public abstract void setVm(@Nullable CollectModule vm);
+    public abstract void setVm(@Nullable RingShowCollectModel vm);
 
     @Nullable
-    public CollectModule getVm() {
+    public RingShowCollectModel getVm() {
         return mVm;
     }
 

@@ -88,7 +88,7 @@ public class CollectDataBinDingImpl extends CollectDataBinDing implements OnClic
         boolean variableSet = true;
         // Id 7 is the vm variable and must match the value passed to notifyPropertyChanged.
         if (7 == variableId) {
-            setVm((com.ralveno.ringshow.model.CollectModule) variable);
+            setVm((com.ralveno.ringshow.model.RingShowCollectModel) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class CollectDataBinDingImpl extends CollectDataBinDing implements OnClic
             return variableSet;
     }
 
-    public void setVm(@Nullable com.ralveno.ringshow.model.CollectModule Vm) {
+    public void setVm(@Nullable com.ralveno.ringshow.model.RingShowCollectModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             // executeBindings reads nothing from vm, so a new vm updates no view. Clicks read mVm
@@ -122,7 +122,7 @@ public class CollectDataBinDingImpl extends CollectDataBinDing implements OnClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ralveno.ringshow.model.CollectModule vm = mVm;
+        com.ralveno.ringshow.model.RingShowCollectModel vm = mVm;
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The listener is attached only on a full rebind.
@@ -135,7 +135,7 @@ public class CollectDataBinDingImpl extends CollectDataBinDing implements OnClic
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        com.ralveno.ringshow.model.CollectModule vm = mVm;
+        com.ralveno.ringshow.model.RingShowCollectModel vm = mVm;
 
 
 

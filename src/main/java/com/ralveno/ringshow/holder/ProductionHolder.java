@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ralveno.base.concurrency.Executors;
 import com.ralveno.common.UserManager;
+import com.ralveno.common.api.HostSetting;
 import com.ralveno.common.entity.ResponseEntity2;
 import com.ralveno.common.entity.TempPlateInfoEntity;
 import com.ralveno.common.manager.DBManager;
@@ -299,7 +300,7 @@ public class ProductionHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity
             public void run() {
                 // The link is built from the entity's videoId, which exists either from before or
                 // from addUseVideo.
-                ShareDialog shareDialog = new ShareDialog(getContext(), String.format("https://share.example/appshare/ringcallshare/index.html?videoPid=%s&type=%s", entity.getVideoId(), "1")
+                ShareDialog shareDialog = new ShareDialog(getContext(), String.format(HostSetting.url("https://share.example/appshare/ringcallshare/index.html?videoPid=%s&type=%s"), entity.getVideoId(), "1")
                         , "前方高能，视频还能设壁纸和来电，推荐你也看看", "" + entity.getTemplateName(), entity.getTemplateImage(), "222");
                 shareDialog.show();
             }
@@ -387,10 +388,10 @@ public class ProductionHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity
                 // Granted runtime permissions are not enough. Write-settings, battery-optimisation
                 // exemption and overlay must all be on, or PermissionActivity is opened instead.
                 if (CheckPermissionUtil.isCanWrite() && CheckPermissionUtil.isIgnoringBatteryOptimizations() && CheckPermissionUtil.isOpenCanDrawOverlays()) {
-                    SetSuccessDialog setSuccessDialog = new SetSuccessDialog(getContext(), String.format("https://share.example/appshare/ringcallshare/index.html?videoPid=%s&type=%s", data.getVideoId(), "1"), "偷偷只给你看，我刚设置的一条超炫的来电视频", data.getTemplateName(), data.getFrameImage(), "222");
+                    SetSuccessDialog setSuccessDialog = new SetSuccessDialog(getContext(), String.format(HostSetting.url("https://share.example/appshare/ringcallshare/index.html?videoPid=%s&type=%s"), data.getVideoId(), "1"), "偷偷只给你看，我刚设置的一条超炫的来电视频", data.getTemplateName(), data.getFrameImage(), "222");
                     setSuccessDialog.show();
-                    // The ring is remembered by its sourceUrl under "video_ring_url".
-                    SPUtils.putStringValue("video_ring_url", data.getSourceUrl());
+                    // The ring is remembered by its video file under "video_ring_url".
+                    SPUtils.putStringValue("video_ring_url", data.getPlayUrl());
                     data.setFlag(3);
                 } else {
                     Intent intent = new Intent(getContext(), PermissionActivity.class);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ralveno.base.concurrency.Executors;
 import com.ralveno.common.UserManager;
+import com.ralveno.common.api.HostSetting;
 import com.ralveno.common.entity.ResponseEntity2;
 import com.ralveno.common.entity.TempPlateInfoEntity;
 import com.ralveno.common.repository.DataRepository;
@@ -143,7 +144,7 @@ public class TemplateHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity> 
         // The rewrite is written back into the entity, so later binds see the http URL. The
         // startsWith check then skips it.
         if (data.getVideoUrl().startsWith("https")) {
-            data.setVideoUrl(data.getVideoUrl().replace("https://vfile.app.example", "http://video-ring.oss-cn-hangzhou.aliyuncs.com"));
+            data.setVideoUrl(data.getVideoUrl().replace("https://vfile.app.example", HostSetting.url("http://video-ring.oss-cn-hangzhou.aliyuncs.com")));
         }
         // A flag of 1 plays playUrl; any other value plays the possibly rewritten videoUrl.
         if (data.getFlag() == 1) {
@@ -172,7 +173,7 @@ public class TemplateHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity> 
     public void share(Context context, TempPlateInfoEntity templatePlateInfoEntity) {
         LogReportManager.getInstance().reportLog("wallpapercollect", "", new LogEntity("模板视频分享", UserManager.getInstance().getPhone(), "", templatePlateInfoEntity.getTemplateName(), templatePlateInfoEntity.getId() + "", "-6"));
         // The share link carries the template id and type "2".
-        ShareDialog shareDialog = new ShareDialog(context, String.format("https://v.app.example/appshare/ringcallshare/index.html?videoPid=%s&type=%s",
+        ShareDialog shareDialog = new ShareDialog(context, String.format(HostSetting.url("https://v.app.example/appshare/ringcallshare/index.html?videoPid=%s&type=%s"),
                 templatePlateInfoEntity.getId(),
                 "2"), "快看，这个视频模板也太酷炫了吧！", templatePlateInfoEntity.getTemplateName(), templatePlateInfoEntity.getTemplateImage(), "222");
         shareDialog.show();
@@ -195,7 +196,7 @@ public class TemplateHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity> 
                         event.setOperateType(4);
                         EventBus.getDefault().post(event);
                         data.setIsFavorites(data.getIsFavorites() == 1 ? 0 : 1);
-                        iv_like.setSelected(data.getIsFavorites() == 1);
+                        Executors.executeOnUiThread(() -> iv_like.setSelected(data.getIsFavorites() == 1));
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.ralveno.base.concurrency.Executors;
 import com.ralveno.common.UserManager;
+import com.ralveno.common.api.HostSetting;
 import com.ralveno.common.entity.OrderStateEntity;
 import com.ralveno.common.entity.OssAccess;
 import com.ralveno.common.entity.ResponseEntity2;
@@ -37,7 +38,7 @@ public class AppManager {
     /**
      * 接口请求地址
      */
-    public static final String API_URL = "https://api.vendor.example/ringsetclientv3/phone.htm?";
+    public static final String API_URL = HostSetting.url("https://api.vendor.example/ringsetclientv3/phone.htm?");
 
     /**
      * 帮助中心地址

@@ -3,9 +3,11 @@ package com.ralveno.ringshow.manager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.ralveno.common.BuildConfig;
 import com.ralveno.common.UserManager;
+import com.ralveno.common.api.HostSetting;
 import com.ralveno.common.okhttp.OkHttpUtils;
-import com.ralveno.common.util.DateUtil;
+import com.ralveno.ringshow.utils.DateUtil;
 import com.ralveno.common.util.LogUtil;
 import com.ralveno.common.util.PhoneUtils;
 import com.ralveno.common.util.SPUtils;
@@ -518,7 +520,7 @@ public class LogReportManager {
      * 访问统计
      */
     public void reportLog(final String page, final String action, final LogEntity entity, final String phone) {
-        reportLog(page, action, entity, phone);
+        reportLog(page, action, (Object) entity);
     }
 
     /**
@@ -548,7 +550,7 @@ public class LogReportManager {
             public void subscribe(ObservableEmitter<Response> emitter) throws Exception {
                 Response response = OkHttpUtils
                         .post()
-                        .url("http://203.0.113.10:8080/l/addLog.htm?")
+                        .url(HostSetting.url(BuildConfig.ReportUrl))
                         .addParams("info", log)
                         .build()
                         .execute();

@@ -3,6 +3,7 @@ package com.ralveno.ringshow.model;
 import android.app.Application;
 import android.content.Intent;
 
+import com.ralveno.common.api.HostSetting;
 import com.ralveno.base.BaseViewModel;
 import com.ralveno.common.util.SPUtils;
 import com.ralveno.ringshow.ui.activity.ProtocolActivity;
@@ -20,7 +21,7 @@ public class AboutModel extends BaseViewModel {
     public void openPrivateProtocol(){
         Intent intent = new Intent(getApplication(), ProtocolActivity.class);
         intent.putExtra("title", "来电铃声隐私协议");
-        intent.putExtra("url", "https://m.app-host.example/app/ldvrbt.PrivacyPolicy.html");
+        intent.putExtra("url", HostSetting.url("https://m.app-host.example/app/ldvrbt.PrivacyPolicy.html"));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(intent);
     }
@@ -28,7 +29,7 @@ public class AboutModel extends BaseViewModel {
     public void openVipProtocol(){
         Intent intent = new Intent(getApplication(), ProtocolActivity.class);
         intent.putExtra("title", "来电铃声会员协议");
-        intent.putExtra("url", "https://m.app-host.example/app/ldvrbt.VIPServiceProtocal.html");
+        intent.putExtra("url", HostSetting.url("https://m.app-host.example/app/ldvrbt.VIPServiceProtocal.html"));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(intent);
     }

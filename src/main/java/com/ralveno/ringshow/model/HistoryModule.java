@@ -33,7 +33,7 @@ public class HistoryModule extends BaseViewModel {
 
 
     /**
-     * Posts the same "home_tag", type 5 event as CollectModule, but finishes the activity passed
+     * Posts the same "home_tag", type 5 event as RingShowCollectModel, but finishes the activity passed
      * in.
      */
     public void toCollect(Activity activity) {

@@ -14,13 +14,14 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.ralveno.common.api.HostSetting;
 import com.ralveno.base.concurrency.Executors;
 import com.ralveno.common.util.SPUtils;
 import com.ralveno.ringshow.interfaces.OSSCompleteCallback;
 import com.ralveno.ringshow.interfaces.OnDownListener;
 import com.ralveno.ringshow.manager.FileManager;
 import com.ralveno.ringshow.utils.DataUtils;
-import com.ralveno.ringshow.utils.LogUtil;
+import com.ralveno.common.util.LogUtil;
 import com.ralveno.ringshow.utils.UIUtils;
 
 import io.reactivex.Observable;
@@ -67,7 +68,7 @@ public class OssService {
     public void initOSS(String accesskeyId, String accesskeySecret, String securityToken) {
         // 使用STS临时凭证初始化OSSClient
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accesskeyId, accesskeySecret, securityToken);
-        mOss = new OSSClient(UIUtils.getContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+        mOss = new OSSClient(UIUtils.getContext(), HostSetting.url("https://oss-cn-hangzhou.aliyuncs.com"), credentialProvider);
     }
 
     public OSS getOss() {
@@ -89,7 +90,7 @@ public class OssService {
             put.setCallbackParam(new HashMap<String, String>() {
                 {
                     String uid = SPUtils.getStringValue("uid");
-                    put("callbackUrl", "http://callback.example/video/ossCallBack");
+                    put("callbackUrl", HostSetting.url("http://callback.example/video/ossCallBack"));
                     put("callbackBody", "uid=" + uid + "&pic=" + objectKey);//需要在body中填好自定义参数
                 }
             });
@@ -134,13 +135,14 @@ public class OssService {
                 // file is written only after every byte has arrived.
                 int totalLength = (int) contentLength;   //转换为 int 型
                 int offset = 0;
-                byte[] bytes = new byte[totalLength];
+                byte[] bytes = new byte[Math.max(totalLength, 0)];
                 // read may return fewer bytes than asked, so this loops until offset reaches the
                 // length. Progress is offset / length; for example, 512 of 2048 bytes gives 0.25.
-                // A read exception is logged and the loop tries again.
+                // An early end or a read exception stops it, and the download then fails.
                 while (offset < contentLength) {
                     try {
                         int num = result.getObjectContent().read(bytes, offset, totalLength - offset);
+                        if (num < 0) break;
                         offset += num;
                         float progerss = offset * 1.0f / contentLength;
                         if (onDownListener != null) {
@@ -150,10 +152,12 @@ public class OssService {
                         }
                     } catch (Exception e) {
                         OSSLog.logInfo(e.toString());
+                        break;
                     }
 
                 }
                 try {
+                    if (contentLength < 0 || offset < contentLength) throw new IOException("incomplete " + offset + "/" + contentLength);
                     //创建文件的输出流
                     FileOutputStream output = new FileOutputStream(FileManager.getInstance().getSourcePath() + fileName);
                     output.write(bytes);  //将字节流数组写入文件
@@ -168,15 +172,10 @@ public class OssService {
 
             }
 
-            // A failure also reports through onComplete with the same target path as success, and
-            // nothing is written to that path on this branch.
             @Override
             public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // 请求异常
                 LogUtil.e("gbf", "error" + (clientException != null ? clientException.getMessage() : serviceException));
-                if (onDownListener != null) {
-                    onDownListener.onComplete(FileManager.getInstance().getSourcePath() + fileName, fileName);
-                }
             }
         });
     }

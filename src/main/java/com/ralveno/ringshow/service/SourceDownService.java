@@ -20,8 +20,7 @@ public class SourceDownService extends Service {
 
     /**
      * Downloads object "tp/<fileName>" and unzips it into the source path plus id. A missing "id"
-     * extra gives the folder name "-1". The service stops itself only after unzip completes. The
-     * download reports failure through onComplete too, so unzip is attempted either way.
+     * extra gives the folder name "-1". The service stops itself only after unzip completes.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -49,7 +48,7 @@ public class SourceDownService extends Service {
 
             @Override
             public void inProgress(float progress, long total, int proId) {
-
+                EventBus.getDefault().post(new DownEvent(progress, false));
             }
         });
         return super.onStartCommand(intent, flags, startId);

@@ -7,10 +7,11 @@ import android.telephony.TelephonyManager;
 
 import com.ralveno.ringshow.keeplive.AbsWorkService;
 import com.ralveno.ringshow.ui.activity.RingTongActivity;
-import com.ralveno.ringshow.utils.LogUtil;
+import com.ralveno.common.util.LogUtil;
 import com.ralveno.ringshow.utils.UIUtils;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * 监听来电状态，来电时显示来电秀。
@@ -90,6 +91,8 @@ public class TraceServiceImpl extends AbsWorkService {
 
         // The listener keeps working only while it stays registered with LISTEN_CALL_STATE.
         mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        // Running until disposed; disposing stops listening.
+        sDisposable = Disposables.fromAction(() -> mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE));
     }
 
     @Override

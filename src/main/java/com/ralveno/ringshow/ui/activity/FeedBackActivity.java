@@ -14,6 +14,7 @@ import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
+import com.ralveno.common.api.HostSetting;
 import com.ralveno.base.concurrency.Executors;
 import com.ralveno.common.UserManager;
 import com.ralveno.common.entity.ResponseEntity;
@@ -160,7 +161,7 @@ public class FeedBackActivity extends BaseLoadDataActivity {
                                     public void onNext(Object o) {
                                         // The upload result is appended to a fixed media host to
                                         // form the URL. A failed upload leaves image unchanged.
-                                        image ="http://media.example/"+o;
+                                        image =HostSetting.url("http://media.example/")+o;
 
                                     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralveno.base.BaseActivity;
+import com.ralveno.ringshow.RingShowApplication;
 import com.ralveno.ringshow.utils.MPermissionUtils;
 import com.ralveno.ringshow.utils.StatueBarUtils;
 import com.ralveno.ringshow.utils.UIUtils;
@@ -48,6 +49,7 @@ public class InitActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setClass(InitActivity.this, HomeActivity.class);
                 startActivity(intent);
+                RingShowApplication.startTraceService(InitActivity.this);
                 finish();
             }
 

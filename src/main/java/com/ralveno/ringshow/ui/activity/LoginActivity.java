@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.ralveno.common.api.HostSetting;
 import com.ralveno.common.UserManager;
 import com.ralveno.ringshow.R;
 import com.ralveno.ringshow.databinding.LoginDataBinding;
@@ -69,7 +70,7 @@ public class LoginActivity extends BaseLoadDataActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity.this,ProtocolActivity.class);
                 intent.putExtra("title","会员用户协议");
-                intent.putExtra("url","https://app.example/protocol.html");
+                intent.putExtra("url",HostSetting.url("https://app.example/protocol.html"));
                 startActivity(intent);
             }
         });

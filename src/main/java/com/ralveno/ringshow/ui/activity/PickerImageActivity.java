@@ -7,7 +7,7 @@ import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import com.ralveno.ringshow.utils.ImagePickerPresenter;
-import com.ralveno.ringshow.utils.LogUtil;
+import com.ralveno.common.util.LogUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

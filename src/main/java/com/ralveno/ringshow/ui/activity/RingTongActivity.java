@@ -116,7 +116,7 @@ public class RingTongActivity {
         ((TextView) view.findViewById(R.id.tv_number)).setText(tel);
         // Hangs up first and then removes the overlay.
         iv_off.setOnClickListener(v -> {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 TelecomManager manager = (TelecomManager) UIUtils.getContext().getSystemService(Context.TELECOM_SERVICE);
                 manager.endCall();
             } else {
@@ -154,7 +154,7 @@ public class RingTongActivity {
         while (query.moveToNext()) {
             String number = query.getString(query.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             number = remove(number, ' ');
-            if (number.contains(num) || num.contains(number)) {
+            if (!TextUtils.isEmpty(num) && (number.contains(num) || num.contains(number))) {
                 name = query.getString(query.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 break;
             }

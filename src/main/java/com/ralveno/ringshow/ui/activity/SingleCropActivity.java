@@ -92,7 +92,7 @@ public class SingleCropActivity extends BaseLoadDataActivity {
     private ImageAdapter2 imageAdapter;
     private LoadingDialog loadingDialog;
     private boolean isPrepare;
-    private StringBuilder imagePath = new StringBuilder();
+    private StringBuffer imagePath = new StringBuffer();
     private int currentResult;
     private ExecutorService mFixedThreadExecutor = null;
 
@@ -191,7 +191,7 @@ public class SingleCropActivity extends BaseLoadDataActivity {
                             // An added pick appends only the single chosen image.
                             list.add(items.get(0));
                             initView();
-                            initImage(items.get(currentPosition));
+                            initImage(items.get(0));
                             //图片list
                             setImageListData();
                         }
@@ -533,7 +533,7 @@ public class SingleCropActivity extends BaseLoadDataActivity {
             OssService.getInstance().getOss().asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    imagePath.append(image).append(",");
+                    imagePath.append(request.getObjectKey() + ",");
                     addLogReport("uploadSuccess", new LogEntity("图片上传成功次数", SPUtils.getStringValue("phone"), "", tempPlate.getTemplateName(), tempPlate.getId() + ""));
                 }
 

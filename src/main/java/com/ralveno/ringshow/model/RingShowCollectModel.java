@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loading starts in the constructor, using the logged-in user's phone number.
  */
-public class CollectModule extends BaseViewModel implements LifecycleObserver {
+public class RingShowCollectModel extends BaseViewModel implements LifecycleObserver {
 
-    public CollectModule(Application application) {
+    public RingShowCollectModel(Application application) {
         super(application);
         getUseLike(UserManager.getInstance().getPhone());
     }

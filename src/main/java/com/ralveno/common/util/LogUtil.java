@@ -1,4 +1,4 @@
-package com.ralveno.ringshow.utils;
+package com.ralveno.common.util;
 
 import android.util.Log;
 

@@ -1,0 +1,10 @@
+package com.ralveno.common.entity;
+
+public class GoodsEntity {
+
+    private String goodid;
+
+    public String getGoodid() {
+        return goodid;
+    }
+}

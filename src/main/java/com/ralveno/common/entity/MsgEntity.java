@@ -1,0 +1,4 @@
+package com.ralveno.common.entity;
+
+public class MsgEntity {
+}
