@@ -75,8 +75,8 @@ public class UpgradeModule extends BaseViewModel implements LifecycleObserver {
 
     /**
      * length is an index into the goods list, not a duration. 0 is logged as the three-day trial
-     * and any other value as the monthly membership. It must be below the list size once the list
-     * has loaded, or list.get throws IndexOutOfBoundsException.
+     * and any other value as the monthly membership. A tap before the goods list has loaded does
+     * nothing.
      */
     public void getThirdOrder(int length) {
         this.lenght = length;
@@ -89,6 +89,9 @@ public class UpgradeModule extends BaseViewModel implements LifecycleObserver {
         Executors.ioExecutor().execute(new Runnable() {
             @Override
             public void run() {
+                if (length >= list.size()) {
+                    return;
+                }
                 GoodsEntity goodsEntity = list.get(length);
                 DataRepository.getInstance().getThirdPartyOrder(UserManager.getInstance().getPhone(), goodsEntity.getGoodid(), "").subscribe(new DisposableObserver<OrderInfoEntity>() {
                     @Override
@@ -198,11 +201,11 @@ public class UpgradeModule extends BaseViewModel implements LifecycleObserver {
     }
 
     /**
-     * Returns without calling the callback when the user is not logged in. It needs orderInfo to
-     * hold an order from getThirdOrder first.
+     * Returns without calling the callback when the user is not logged in or no order was placed
+     * by getThirdOrder.
      */
     public void requestNotifyUseState(Callback callback) {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLogin() || orderInfo.getValue() == null) {
             return;
         }
 

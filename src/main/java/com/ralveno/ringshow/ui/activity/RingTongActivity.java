@@ -62,12 +62,12 @@ public class RingTongActivity {
      */
     public void onCreate(String tel) {
         windowManager = (WindowManager) UIUtils.getContext().getSystemService(Context.WINDOW_SERVICE);
-        this.view = View.inflate(UIUtils.getContext(), R.layout.show_layout, null);
         String videoPath = SPUtils.getStringValue("video_ring_url");
 
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
+        this.view = View.inflate(UIUtils.getContext(), R.layout.show_layout, null);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // TYPE_PHONE cannot be used by apps from O on. TYPE_APPLICATION_OVERLAY is the overlay
