@@ -2,8 +2,6 @@ package com.ralveno.ringshow;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.WallpaperInfo;
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -48,16 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J27 favourites and J28 in-use lists, opened from the mine page of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CollectTest.NoLiveWallpaper.class)
+@Config(shadows = FeedTest.SystemWallpaper.class)
 public class CollectTest {
-    /** Host: the system wallpaper service with no live wallpaper set. */
-    @Implements(WallpaperManager.class)
-    public static class NoLiveWallpaper {
-        @Implementation
-        protected WallpaperInfo getWallpaperInfo() {
-            return null;
-        }
-    }
 
     StubServer server;
     HomeActivity home;
@@ -68,6 +56,7 @@ public class CollectTest {
         server = StubServer.start(0);
         HostSetting.set(server.baseUrl());
         VipTest.freshProcess();
+        FeedTest.SystemWallpaper.live = null;
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.settle();
         VipTest.views(home.getWindow().getDecorView(), BottomItemView.class).get(2).performClick();

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -27,6 +27,8 @@ public class TestSupport {
             shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // The system's dispatch of the answer also ends the request, so the activity may ask again.
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
         settle();
     }
 

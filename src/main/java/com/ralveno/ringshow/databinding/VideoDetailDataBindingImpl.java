@@ -261,8 +261,8 @@ public class VideoDetailDataBindingImpl extends VideoDetailDataBinding implement
 
 
                 if (dataCoprinfoType != null) {
-                    // read data.coprinfo.type.equals(1)
-                    dataCoprinfoTypeEquals1 = dataCoprinfoType.equals(1);
+                    // read "1".equals(data.coprinfo.type)
+                    dataCoprinfoTypeEquals1 = "1".equals(dataCoprinfoType);
                 }
             if((dirtyFlags & 0x24L) != 0) {
                 if(dataCoprinfoTypeEquals1) {
