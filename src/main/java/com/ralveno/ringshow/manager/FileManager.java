@@ -236,9 +236,10 @@ public class FileManager {
     private String getInternalCacheDir(String subDir) {
         StringBuilder sb = new StringBuilder();
         // Gives <cacheDir>/<subDir>/ with a trailing separator, so callers can append a file name
-        // directly. Unlike the SD path, this directory is not created here.
+        // directly. Like the SD path, the directory is created here.
         sb.append(UIUtils.getContext().getCacheDir().getAbsolutePath());
         sb.append(File.separator).append(subDir);
+        createFileDirs(sb.toString());
         sb.append(File.separator);
         return sb.toString();
     }

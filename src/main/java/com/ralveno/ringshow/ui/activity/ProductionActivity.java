@@ -38,6 +38,7 @@ public class ProductionActivity extends BaseLoadDataActivity {
     private Toolbar tl_toolbar;
     private LinearLayout ll_production_null;
     private TextView iv_recomment;
+    private List<TempPlateInfoEntity> nativeData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class ProductionActivity extends BaseLoadDataActivity {
         tl_toolbar = getViewById(R.id.tl_toolbar);
         ll_production_null = getViewById(R.id.ll_production_null);
         iv_recomment = getViewById(R.id.iv_recomment);
-        List<TempPlateInfoEntity> nativeData = DBManager.getInstance().queryVideoBuilder(1);
+        nativeData = DBManager.getInstance().queryVideoBuilder(1);
         // Two-column grid with 2 dp spacing on every side of each item.
         GridLayoutManager layoutManager = new GridLayoutManager(ProductionActivity.this, 2);
         rl_production.addItemDecoration(new ItemDecoration(UIUtils.dip2px(2), UIUtils.dip2px(2), UIUtils.dip2px(2), UIUtils.dip2px(2)));
@@ -110,6 +111,7 @@ public class ProductionActivity extends BaseLoadDataActivity {
                 rl_production.setVisibility(View.GONE);
             }
             rl_production.setData(tempPlateInfoEntities);
+            nativeData = tempPlateInfoEntities;
         }
     }
 
