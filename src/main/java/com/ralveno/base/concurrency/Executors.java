@@ -11,16 +11,9 @@ import java.util.concurrent.ExecutorService;
 public class Executors {
 
     private static final Handler sUiHandler = new Handler(Looper.getMainLooper());
-    private static ExecutorService sIoExecutor;
+    private static final ExecutorService sIoExecutor = new DefaultWorkExecutor();
 
-    /**
-     * The shared pool for disk and network work. A caller that shut it down gets a fresh one
-     * on the next call.
-     */
-    public static synchronized ExecutorService ioExecutor() {
-        if (sIoExecutor == null || sIoExecutor.isShutdown()) {
-            sIoExecutor = new DefaultWorkExecutor();
-        }
+    public static ExecutorService ioExecutor() {
         return sIoExecutor;
     }
 
