@@ -333,10 +333,11 @@ public class MakeVideoTest {
             return first(cropper.getWindow().getDecorView(), CropImageView.class).getDrawable() != null; });
         cropper.findViewById(R.id.tv_confirm).performClick();
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
-        until(() -> dir.list() != null && dir.list().length == 1);
+        until(cropper::isFinishing);                                               // the crop written and handed back
+        assertEquals(1, dir.list().length);
         byte[] jpg = Files.readAllBytes(new File(dir, dir.list()[0]).toPath());
         Bitmap cut = BitmapFactory.decodeByteArray(jpg, 0, jpg.length);
         int centre = cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2);
-        assertTrue(Color.blue(centre) > 200 && Color.red(centre) < 60);   // photo 2, the first picked, is blue
+        assertTrue(Integer.toHexString(centre), Color.blue(centre) > 200 && Color.red(centre) < 60);   // photo 2, the first picked, is blue
     }
 }
