@@ -87,7 +87,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8123));
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println("Stub server at " + s.baseUrl());
         Thread.currentThread().join();
