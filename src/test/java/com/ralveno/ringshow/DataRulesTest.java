@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.ralveno.common.UserManager;
 import com.ralveno.common.api.ApiConnection;
 import com.ralveno.common.api.HostSetting;
+import com.ralveno.common.api.ParamsManager;
+import com.ralveno.common.entity.HistoryEntity;
 import com.ralveno.common.entity.OrderStateEntity;
 import com.ralveno.common.entity.PartEntity;
 import com.ralveno.common.entity.RingEntity;
@@ -13,6 +15,7 @@ import com.ralveno.common.exception.NetworkException;
 import com.ralveno.common.exception.ResponseException;
 import com.ralveno.common.manager.DBManager;
 import com.ralveno.common.repository.DataRepository;
+import com.ralveno.common.repository.DataSourceImpl;
 import com.ralveno.stub.server.StubServer;
 
 import org.junit.After;
@@ -38,6 +41,7 @@ import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the data layer's calls rest on: the signed hash, the envelopes, the cache, VIP, the local database. */
@@ -92,6 +96,16 @@ public class DataRulesTest {
         String text = String.join("", sent.values()) + salt.get(null);
         byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         assertEquals(String.format("%032x", new BigInteger(1, md5)), hash);
+    }
+
+    @Test
+    public void requestsCarryWhatTheyAreGiven() throws Exception {
+        // A POST by URL alone still sends the common body.
+        String types = new ApiConnection().requestDataForPost(server.baseUrl() + "/template/type_list");
+        assertTrue(types, types.contains("\"code\":0"));
+        assertEquals("7", ParamsManager.getInstance().getPartListParams(24, 7, 0, -1, 1).get("pid"));
+        // The host's first cpuinfo line is "processor\t: 0" on x86 and Arm alike.
+        assertNotNull(DataSourceImpl.getCpuName());
     }
 
     @Test
@@ -185,6 +199,10 @@ public class DataRulesTest {
         db.insertHistoryData(ring("2001"), 1);
         assertEquals(Arrays.asList("2001", "2002"), ringIds(db.getHistory(1)));
         assertEquals(Arrays.asList("2001"), ringIds(db.getHistory(2)));
+        // Each call also keeps a history row, linked to the ring row it stored.
+        List<HistoryEntity> kept = db.getDaoSession(true).getHistoryEntityDao().loadAll();
+        assertEquals(Arrays.asList(1, 1, 2, 1), kept.stream().map(HistoryEntity::getFlag).collect(Collectors.toList()));
+        assertEquals(db.getHistory(1).get(0).getId(), kept.get(3).getRingEntityId());
         db.deleteHistory(db.getHistory(1).get(0));
         assertEquals(Arrays.asList("2002"), ringIds(db.getHistory(1)));
         assertEquals(Arrays.asList("2001"), ringIds(db.getHistory(2)));

@@ -13,6 +13,7 @@ import com.ralveno.common.util.SPUtils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -84,7 +85,7 @@ public class ApiConnection {
     }
 
     public String requestDataForPost(String url) throws Exception {
-        return requestData(url, null, Method.POST);
+        return requestData(url, new HashMap<String, String>(), Method.POST);
     }
 
     public String requestData(Map<String, String> paramList) throws Exception {
@@ -157,13 +158,15 @@ public class ApiConnection {
     }
 
     private String requestDataByPost(String url, Map<String, String> param) throws Exception {
-        // Only the exact key "Service" is removed, and the caller's map is changed.
+        // The service key is removed in either casing, and the caller's map is changed.
         param.remove("Service");
+        param.remove(SERVICE_KEY);
         Response response = getCall(url, param).execute();
-        // Non-2xx responses are logged with an empty body and then raised as NetworkException with
-        // the HTTP code.
+        // Non-2xx responses are logged with an empty body, closed and then raised as
+        // NetworkException with the HTTP code.
         if (!response.isSuccessful()) {
             printResponseLog(url, response.message(), response.code(), "");
+            response.close();
             throw new NetworkException(response.message(), response.code());
         }
         // The body can be read only once, so the same string is logged and returned.
@@ -195,6 +198,7 @@ public class ApiConnection {
         }
         if (!response.isSuccessful()) {
             printResponseLog(url, response.message(), response.code(), "");
+            response.close();
             throw new NetworkException(response.message(), response.code());
         }
         String responseInfo = response.body().string();
@@ -257,6 +261,7 @@ public class ApiConnection {
         }
         if (!response.isSuccessful()) {
             printResponseLog(url, response.message(), response.code(), "");
+            response.close();
             throw new NetworkException(response.message(), response.code());
         }
         String responseInfo = response.body().string();

@@ -216,7 +216,7 @@ public class ParamsManager {
         Map<String, String> param = new HashMap<String, String>();
         param.put("service", "get_part_list");
         param.put("type", type + "");
-        param.put("pid", "");
+        param.put("pid", pid + "");
 
         param.put("pictype", pictype + "");
         param.put("start", start + "");

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class DBManager {
 
-    private static DBManager instance;
+    private static volatile DBManager instance;
     private GreendaoOpenHelper openHelper;
 
     private DBManager() {

@@ -26,7 +26,7 @@ import io.reactivex.Observable;
  */
 public class DataRepository implements DataSource {
 
-    private static DataRepository instance;
+    private static volatile DataRepository instance;
 
     private DataSourceImpl mDataSourceImpl;
 

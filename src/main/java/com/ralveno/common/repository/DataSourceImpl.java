@@ -43,7 +43,7 @@ import java.util.Objects;
 public class DataSourceImpl extends AbstractDataSource implements DataSource {
 
     private EntityParser entityParser = new EntityParser();
-    private static DataSourceImpl instance;
+    private static volatile DataSourceImpl instance;
 
     /**
      * Lazily creates the one instance. The second null check inside the lock keeps two threads
@@ -468,9 +468,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
      */
     public static String getCpuName() {
         String str1 = "/proc/cpuinfo";
-        try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr);
+        try (FileReader fr = new FileReader(str1);
+             BufferedReader localBufferedReader = new BufferedReader(fr)) {
             // An empty file makes this null, and the split below then throws a
             // NullPointerException. This method does not catch it.
             String str2 = localBufferedReader.readLine();
@@ -481,9 +480,10 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
             for (int i = 0; i < cpuNames.length; i++) {
             }
             String[] cpuWords = cpuNames[1].split(" ");
-            // If the last word is shorter than two characters, the substring below throws
-            // StringIndexOutOfBoundsException.
+            // A last word shorter than two characters, such as the "0" of "processor\t: 0", has
+            // nothing around it to strip and is returned as it is.
             String lastWord = cpuWords[cpuWords.length - 1];
+            if (lastWord.length() < 2) return lastWord;
             // strip the surrounding characters of the last word
             return lastWord.substring(1, lastWord.length() - 1);
         } catch (FileNotFoundException e) {
