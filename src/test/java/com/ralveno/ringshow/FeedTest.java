@@ -32,6 +32,8 @@ import com.ralveno.common.util.SPUtils;
 import com.ralveno.ringshow.dialog.SetSuccessDialog;
 import com.ralveno.ringshow.dialog.ShareDialog;
 import com.ralveno.ringshow.event.EventReload;
+import com.ralveno.ringshow.event.PlayEvent;
+import com.ralveno.ringshow.event.RxBus;
 import com.ralveno.ringshow.manager.FileManager;
 import com.ralveno.ringshow.service.VideoWallpaper;
 import com.ralveno.ringshow.ui.activity.LoginActivity;
@@ -52,15 +54,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,6 +202,17 @@ public class FeedTest {
         return home.findViewById(R.id.classify_viewpager);
     }
 
+    /** How many plays the app reports for one PlayEvent at this position. */
+    static long playsReportedFor(int position) {
+        long before = plays();
+        RxBus.getInstance().send(new PlayEvent(position));
+        return plays() - before;
+    }
+
+    private static long plays() {
+        return ShadowLog.getLogs().stream().filter(l -> l.msg.contains("reportLog build=") && l.msg.contains("videoPlay")).count();
+    }
+
     @Test
     public void categoryTabsComeFromTheServerAndFollowThePager() throws Exception {
         FragmentActivity home = home();
@@ -234,6 +253,38 @@ public class FeedTest {
         settle(500);
         assertNotSame(before, feed.getAdapter());
         assertEquals("猫咪的早晨", title(home));
+
+        // By the next reload the server recommends one video only: the panel shows that one.
+        Path from = Paths.get("stubs/server/data");
+        Path data = Files.createTempDirectory("feed");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Files.copy(p, data.resolve(from.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Path rings = data.resolve("rings.json");
+        Files.writeString(rings, Files.readString(rings).replaceAll("(\"ringid\": \"200[2-8]\"[^}]*\"recommend\": )1", "$10"));
+        System.setProperty("stub.data", data.toString());
+        StubServer shorter = StubServer.start(0);
+        System.clearProperty("stub.data");
+        HostSetting.set(shorter.baseUrl());
+        EventBus.getDefault().post(new EventReload());
+        settle(500);
+        assertEquals(1, feed.getAdapter().getItemCount());
+        assertEquals("星空下的约定", title(home));
+        shorter.stop();
+    }
+
+    @Test
+    public void feedScrolledAwayAndBackPlaysOncePerEvent() throws Exception {
+        FragmentActivity home = home();
+        RecyclerView feed = home.findViewById(R.id.rl_recommend_list);
+        long once = playsReportedFor(0);
+        feed.smoothScrollToPosition(4);
+        settle(3000);
+        feed.smoothScrollToPosition(0);
+        settle(3000);
+        assertEquals(once, playsReportedFor(0));
     }
 
     @Test

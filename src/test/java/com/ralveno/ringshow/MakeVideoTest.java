@@ -312,6 +312,11 @@ public class MakeVideoTest {
         assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(FileManager.getInstance().getVideoPath() + "default_video.mp4").toPath()));
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, TemplateTest.next().getAction());
 
+        long once = FeedTest.playsReportedFor(0);                                   // a refresh binds the row again
+        ((RecyclerView) detail.findViewById(R.id.rl_production)).getAdapter().notifyDataSetChanged();
+        layout(detail.getWindow().getDecorView());
+        assertEquals(once, FeedTest.playsReportedFor(0));
+
         grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();           // delete
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_left).performClick();
         until(() -> DBManager.getInstance().queryVideoBuilder(1).isEmpty());

@@ -21,9 +21,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.ralveno.common.UserManager;
 import com.ralveno.common.api.HostSetting;
 import com.ralveno.common.cache.CacheManager;
@@ -41,6 +43,7 @@ import com.ralveno.ringshow.ui.activity.PermissionActivity;
 import com.ralveno.ringshow.ui.activity.ProtocolActivity;
 import com.ralveno.ringshow.ui.activity.QuestDetailActivity;
 import com.ralveno.ringshow.ui.activity.SettingActivity;
+import com.ralveno.ringshow.ui.widget.HelpRequestRecyclerView;
 import com.ralveno.stub.server.StubServer;
 import com.ypx.imagepicker.activity.PickerActivity;
 import com.ypx.imagepicker.views.base.PickerControllerView;
@@ -64,6 +67,8 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.ralveno.ringshow.AccountTest.assertOpens;
 import static com.ralveno.ringshow.AccountTest.binding;
@@ -159,6 +164,15 @@ public class SettingsTest {
         assertEquals("A、" + second.get("answer").getAsString(), ((TextView) quest.findViewById(R.id.tv_answer)).getText().toString());
         help.findViewById(R.id.tv_feedback).performClick();
         assertOpens(FeedBackActivity.class);
+
+        // A list handed over later is the one shown; handing it over again keeps it whole.
+        List<RequestEntity> entries = new Gson().fromJson(asset, new TypeToken<ArrayList<RequestEntity>>() {}.getType());
+        ((HelpRequestRecyclerView) list).updateData(entries.subList(0, 2));
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((HelpRequestRecyclerView) list).notifyDateSetChanged(entries);
+        ((HelpRequestRecyclerView) list).notifyDateSetChanged(entries);
+        assertEquals(asset.size(), entries.size());
+        assertEquals(asset.size(), list.getAdapter().getItemCount());
     }
 
     private static void layout(View v) {

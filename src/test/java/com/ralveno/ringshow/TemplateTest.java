@@ -165,6 +165,12 @@ public class TemplateTest {
         View item = ((RecyclerView) page).getChildAt(0);
         assertEquals("阿光", ((TextView) item.findViewById(R.id.tv_author_name)).getText().toString());
         assertTrue(((VideoPlayer) item.findViewById(R.id.video_player)).isPlaying());
+        // A refresh binds the rows again; a play is still reported once.
+        long once = FeedTest.playsReportedFor(1);
+        ((RecyclerView) page).getAdapter().notifyDataSetChanged();
+        page.layout(0, 0, 1080, 1920);
+        assertEquals(once, FeedTest.playsReportedFor(1));
+        item = ((RecyclerView) page).getChildAt(0);
 
         item.findViewById(R.id.ll_like).performClick();
         TestSupport.settle();

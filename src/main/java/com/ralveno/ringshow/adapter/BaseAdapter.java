@@ -31,6 +31,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         mDatas = datas;
     }
 
+    public void setDatas(List<T> datas) {
+        mDatas = datas;
+    }
+
     abstract public int getLayoutById();
 
     abstract public void convert(BaseViewHolder holder, T t, int position);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ralveno.common.util.GlideUtils;
 import com.ralveno.ringshow.R;
@@ -54,6 +55,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
 
         if (i < list.size()) {
             GlideUtils.displayImage(mContext, list.get(i).getPath().trim(), myViewHolder.iv_image);
+        } else {
+            // An empty slot drops the image a recycled holder may still show.
+            Glide.with(mContext).clear(myViewHolder.iv_image);
         }
 
     }

@@ -18,6 +18,7 @@ import com.ralveno.ringshow.event.PlayEvent;
 import com.ralveno.ringshow.event.RxBus;
 import com.ralveno.ringshow.manager.LogReportManager;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
@@ -62,6 +63,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
     public class VideoListHolder extends RecyclerView.ViewHolder {
         private VideoPlayer player;
+        private Disposable playDisposable;
 
         public VideoListHolder(@NonNull View itemView) {
             super(itemView);
@@ -95,7 +97,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                         "", ringEntity.getName(), ringEntity.getRingid(), pid));
                 player.start();
             }
-            RxBus.getInstance().toObservable(PlayEvent.class).subscribe(new DisposableObserver<PlayEvent>() {
+            // The subscription of this holder's previous bind is disposed, so a rebound holder
+            // answers each PlayEvent once, for its current position.
+            if (playDisposable != null) {
+                playDisposable.dispose();
+            }
+            playDisposable = RxBus.getInstance().toObservable(PlayEvent.class).subscribeWith(new DisposableObserver<PlayEvent>() {
                 @Override
                 public void onNext(PlayEvent playEvent) {
                     if (position == playEvent.getPosition()) {

@@ -274,7 +274,7 @@ public class VideoDetailDataBindingImpl extends VideoDetailDataBinding implement
             }
 
 
-                // read data.coprinfo.type.equals(1) ? View.VISIBLE : View.GONE
+                // read "1".equals(data.coprinfo.type) ? View.VISIBLE : View.GONE
                 dataCoprinfoTypeEquals1ViewVISIBLEViewGONE = ((dataCoprinfoTypeEquals1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Listeners are attached only on a full rebind. They never change afterwards, because each
@@ -511,7 +511,7 @@ public class VideoDetailDataBindingImpl extends VideoDetailDataBinding implement
         flag 3 (0x8L): flag
         flag 4 (0x10L): activity
         flag 5 (0x20L): null
-        flag 6 (0x40L): data.coprinfo.type.equals(1) ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): data.coprinfo.type.equals(1) ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): "1".equals(data.coprinfo.type) ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): "1".equals(data.coprinfo.type) ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -21,6 +21,7 @@ public class DownloadDialog extends BaseDialog {
     protected void initView() {
         tv_prompt_dialog_title = getViewById(R.id.tv_prompt_dialog_title);
         pb_loading = getViewById(R.id.pb_loading);
+        btn_bottom = getViewById(R.id.btn_bottom);
     }
 
 

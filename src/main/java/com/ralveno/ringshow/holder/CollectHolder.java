@@ -14,6 +14,7 @@ import com.ralveno.common.util.GlideUtils;
 import com.ralveno.ringshow.R;
 import com.ralveno.ringshow.dialog.PromptDialog;
 import com.ralveno.ringshow.event.OpenEvent;
+import com.ralveno.ringshow.utils.UIUtils;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -76,11 +77,11 @@ public class CollectHolder extends RecyclerViewBaseHolder<RingEntity> implements
                                         EventBus.getDefault().post(event);
                                     }
 
-                                    // Failures are ignored. No event is posted, so the list stays
-                                    // as it was.
+                                    // On failure no event is posted, so the list stays as it was,
+                                    // and a toast says so.
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        UIUtils.showToast("操作失败");
                                     }
 
                                     @Override

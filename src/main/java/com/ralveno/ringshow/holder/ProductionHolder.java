@@ -40,6 +40,7 @@ import com.ralveno.ringshow.utils.CheckPermissionUtil;
 import com.ralveno.ringshow.utils.MPermissionUtils;
 import com.ralveno.ringshow.utils.UIUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.Method;
@@ -269,11 +270,16 @@ public class ProductionHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity
             }
         });
 
-        RxBus.getInstance().toObservable(PlayEvent.class).subscribe(new DisposableObserver<PlayEvent>() {
+        // Each bind makes a new holder for the row, so the subscription is kept on the row's
+        // player and the previous bind's one is disposed here.
+        if (video_player.getTag() instanceof Disposable) {
+            ((Disposable) video_player.getTag()).dispose();
+        }
+        video_player.setTag(RxBus.getInstance().toObservable(PlayEvent.class).subscribeWith(new DisposableObserver<PlayEvent>() {
             @Override
             public void onNext(PlayEvent playEvent) {
-                // position is read when the event arrives, so only the holder currently bound to
-                // that row logs and starts playback.
+                // Only the row's current bind is subscribed, so only it logs and starts playback
+                // for its position.
                 if (position == playEvent.getPosition()) {
                     LogReportManager.getInstance().reportLog("videoPlay", "", new LogEntity("模板播放", UserManager.getInstance().getPhone(), "", data.getTemplateName(), data.getVideoId(), ""));
                     video_player.start();
@@ -287,7 +293,7 @@ public class ProductionHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity
             @Override
             public void onComplete() {
             }
-        });
+        }));
     }
 
 
@@ -331,6 +337,7 @@ public class ProductionHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity
 
                             @Override
                             public void onError(Throwable throwable) {
+                                UIUtils.showToast("分享失败");
                             }
 
                             @Override

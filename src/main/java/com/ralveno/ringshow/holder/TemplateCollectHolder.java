@@ -15,6 +15,7 @@ import com.ralveno.ringshow.R;
 import com.ralveno.ringshow.dialog.PromptDialog;
 import com.ralveno.ringshow.event.OpenEvent;
 import com.ralveno.ringshow.utils.GlideUtils;
+import com.ralveno.ringshow.utils.UIUtils;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -102,6 +103,7 @@ public class TemplateCollectHolder extends RecyclerViewBaseHolder<TempPlateInfoE
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    UIUtils.showToast("操作失败");
                                 }
 
                                 @Override

@@ -28,7 +28,9 @@ import com.ralveno.ringshow.manager.LogReportManager;
 import com.ralveno.ringshow.ui.activity.LoginActivity;
 import com.ralveno.ringshow.ui.activity.SingleCropActivity;
 import com.ralveno.ringshow.ui.activity.UpgradeActivity;
+import com.ralveno.ringshow.utils.UIUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 import org.greenrobot.eventbus.EventBus;
@@ -107,10 +109,15 @@ public class TemplateHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity> 
             }
 
         });
-        RxBus.getInstance().toObservable(PlayEvent.class).subscribe(new DisposableObserver<PlayEvent>() {
+        // Each bind makes a new holder for the row, so the subscription is kept on the row's
+        // player and the previous bind's one is disposed here.
+        if (video_player.getTag() instanceof Disposable) {
+            ((Disposable) video_player.getTag()).dispose();
+        }
+        video_player.setTag(RxBus.getInstance().toObservable(PlayEvent.class).subscribeWith(new DisposableObserver<PlayEvent>() {
             @Override
             public void onNext(PlayEvent playEvent) {
-                // Every bound holder receives each PlayEvent. Only the holder at the matching
+                // Each row's current bind receives each PlayEvent. Only the one at the matching
                 // position logs the play and starts.
                 if (position == playEvent.getPosition()) {
                     LogEntity entity = new LogEntity("模板播放", UserManager.getInstance().getPhone(), "", data.getTemplateName(), data.getVideoId(), "");
@@ -128,7 +135,7 @@ public class TemplateHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity> 
             public void onComplete() {
 
             }
-        });
+        }));
         ll_share.setOnClickListener(v ->
                 share(getContext(), data));
         ll_like.setOnClickListener(v -> {
@@ -190,7 +197,7 @@ public class TemplateHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity> 
                     @Override
                     public void onNext(ResponseEntity2 responseEntity2) {
                         // The local flag and icon change only after the server answers. On error
-                        // both stay as they were.
+                        // both stay as they were and a toast says so.
                         OpenEvent event = new OpenEvent();
                         event.setIndex(position);
                         event.setOperateType(4);
@@ -201,7 +208,7 @@ public class TemplateHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UIUtils.showToast("操作失败");
                     }
 
                     @Override

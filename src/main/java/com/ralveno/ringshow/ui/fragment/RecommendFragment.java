@@ -34,7 +34,7 @@ import org.yczbj.ycvideoplayerlib.manager.VideoPlayerManager;
 
 /**
  * Full-page vertical video feed. position holds the index of the page snapped into view, and
- * loadData does not reset it, so a reload returns to the same page.
+ * loadData does not reset it, so a reload returns to the same page while the feed is long enough.
  */
 public class RecommendFragment extends BaseFragment {
     private LinearLayoutManager linearLayoutManager;
@@ -88,7 +88,7 @@ public class RecommendFragment extends BaseFragment {
                 data.get(integer).setLikenum(isL == 1 ? data.get(integer).getLikenum() + 1 : data.get(integer).getLikenum() - 1);
                 recommendDataBinding.ivLike.setSelected(isL == 1);
                 // A count of zero shows the fixed label instead of the number.
-                recommendDataBinding.tvLike.setText(data.get(position).getLikenum() == 0 ? "收藏" : data.get(position).getLikenum() + "");
+                recommendDataBinding.tvLike.setText(data.get(integer).getLikenum() == 0 ? "收藏" : data.get(integer).getLikenum() + "");
                 data.get(integer).setIslike(isL);
 
             }
@@ -159,10 +159,15 @@ public class RecommendFragment extends BaseFragment {
                         videoListAdapter = new VideoListAdapter(getActivity(), list, "-6");
                         recommendDataBinding.rlRecommendList.setAdapter(videoListAdapter);
                         // Runs after the adapter is attached and rebinds the panel to the saved
-                        // position, so data must hold at least position + 1 entries.
+                        // position, or to the last entry of a shorter feed. An empty feed leaves
+                        // the panel as it was.
                         Executors.executeOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (data.isEmpty()) {
+                                    return;
+                                }
+                                position = Math.min(position, data.size() - 1);
                                 recommendDataBinding.setPosition(position);
                                 recommendDataBinding.setData(data.get(position));
                                 recommendDataBinding.rlRecommendList.smoothScrollToPosition(position);

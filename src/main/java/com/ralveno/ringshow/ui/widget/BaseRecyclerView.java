@@ -58,6 +58,7 @@ public abstract class BaseRecyclerView<T> extends RecyclerView {
      */
     public void updateData(List<T> data) {
         this.data = data;
+        adapter.setDatas(this.data);
         adapter.notifyDataSetChanged();
     }
 
@@ -65,10 +66,10 @@ public abstract class BaseRecyclerView<T> extends RecyclerView {
      * 要更新数据的话使用这个
      */
     public void notifyDateSetChanged(List<T> data) {
-        // Empties the list held so far before switching to the new one; after the first setData
-        // that list is the caller's own.
-        this.data.clear();
+        // Switches the view and its adapter to the new list. The list held so far, after the
+        // first setData the caller's own, is left as it was.
         this.data = data;
+        adapter.setDatas(this.data);
         adapter.notifyDataSetChanged();
     }
 

@@ -42,7 +42,8 @@ public class VIPFunctionRecyclerView extends RecyclerView {
      */
     public void setData() {
         // run() reposts whatever this field holds, so the chain always continues with the latest
-        // task.
+        // task. The pending step of an earlier call is removed first, so only one chain runs.
+        removeCallbacks(AutoPolTask);
         AutoPolTask = new AutoPolTask(this);
         Context mContext = getContext();
         List<VipGridBean> beans = new ArrayList<VipGridBean>();
