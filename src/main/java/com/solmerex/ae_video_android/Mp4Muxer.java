@@ -29,12 +29,12 @@ public class Mp4Muxer {
 
     public Mp4Muxer(String path) {
         try {
-            // On failure mMuxer stays null, and every later muxer call throws
-            // NullPointerException.
+            // On failure the constructor throws, so no muxer without an output file is handed out.
             mMuxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
             Log.e("gbf", "Mp4Muxer init error:" + e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -90,9 +90,9 @@ public class Mp4Muxer {
 
     public void release() {
         // Stop is only valid on a started muxer, and start only happens once a video track exists.
-        // Without that track the muxer is neither stopped nor released.
-        if (mMuxer != null && mVideoTrackIndex != -1) {
-            mMuxer.stop();
+        // Without that track the muxer is only released.
+        if (mMuxer != null) {
+            if (mVideoTrackIndex != -1) mMuxer.stop();
             mMuxer.release();
             mMuxer = null;
         }
@@ -188,6 +188,7 @@ public class Mp4Muxer {
         }
         videoExtractor.unselectTrack(videoTrackIndex1);
 
+        audioExtractor.release();
         videoExtractor.release();
         mediaMuxer2.release();
 

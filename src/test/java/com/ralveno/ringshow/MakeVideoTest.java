@@ -40,6 +40,7 @@ import com.ralveno.common.UserManager;
 import com.ralveno.common.api.HostSetting;
 import com.ralveno.common.entity.TempPlateInfoEntity;
 import com.ralveno.common.manager.DBManager;
+import com.ralveno.ringshow.interfaces.OnDownListener;
 import com.ralveno.ringshow.service.OssService;
 import com.ralveno.ringshow.service.SourceDownService;
 import com.ralveno.ringshow.ui.activity.ProductionDetailActivity;
@@ -60,18 +61,21 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.ralveno.ringshow.TemplateTest.PHONE;
 import static com.ralveno.ringshow.TemplateTest.until;
@@ -240,6 +244,37 @@ public class MakeVideoTest {
         layout(shown.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(((VideoPlayer) shown.findViewById(R.id.video_player)).isPlaying());
+    }
+
+    @Test
+    public void failedTemplateDownloadEndsWithAToast() throws Exception {
+        loggedInAtHome();
+        List<String> told = new CopyOnWriteArrayList<>();                          // a missing object fails the download
+        OssService.getInstance().starDownSource("tp/none.zip", "none.zip", new OnDownListener() {
+            public void inProgress(float progress, long total, int id) { }
+            public void onComplete(String path, String name) { told.add("complete"); }
+            public void onError(String msg) { told.add("error"); }
+        });
+        until(() -> !told.isEmpty());
+        assertEquals(List.of("error"), told);
+
+        HttpURLConnection put = (HttpURLConnection) new URL(server.baseUrl() + "/video-ring/tp/11.zip").openConnection();
+        put.setRequestMethod("PUT");                                                // a cut-off archive
+        put.setDoOutput(true);
+        byte[] zip = get(server.baseUrl() + "/tp/11.zip");
+        put.getOutputStream().write(Arrays.copyOf(zip, zip.length / 2));
+        assertEquals(200, put.getResponseCode());
+        TemplateTest.grid(TemplateTest.createTab()).getChildAt(0).findViewById(R.id.tv_create).performClick();
+        Robolectric.buildActivity(SingleCropActivity.class, TemplateTest.next()).setup();
+        Intent down = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        SourceDownService service = Robolectric.buildService(SourceDownService.class, down).create().startCommand(0, 1).get();
+        until(() -> shadowOf(service).isStoppedBySelf());
+        TestSupport.settle();
+        assertEquals("制作失败，换个模板试试", ShadowToast.getTextOfLatestToast());
+
+        SourceDownService restarted = Robolectric.buildService(SourceDownService.class).create().get();
+        restarted.onStartCommand(null, 0, 1);                                       // a sticky restart after the process died
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 
     static TextView text(View v, int id) {

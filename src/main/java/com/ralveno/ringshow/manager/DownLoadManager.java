@@ -71,9 +71,11 @@ public class DownLoadManager {
                         }
                     }
 
-                    // Failures never reach downloadListener; it is called only from onResponse.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (downloadListener != null) {
+                            downloadListener.onError(e.getMessage());
+                        }
                     }
 
                     @Override

@@ -309,9 +309,9 @@ public class FileManager {
      * @param musicPath 目录
      * @param musicName 文件名
      */
-    public void createFile(String musicPath, String musicName) {
+    public boolean createFile(String musicPath, String musicName) {
         // musicPath must end with a separator. The parent directory is not created. An existing
-        // file is left as is, and an IOException is only printed.
+        // file is left as is. Returns whether the file exists afterwards.
         File file = new File(musicPath + musicName);
 
         try {
@@ -319,6 +319,7 @@ public class FileManager {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return file.isFile();
     }
 
     /**
@@ -342,18 +343,17 @@ public class FileManager {
                 return false;
             }
 
-            FileInputStream inStream = new FileInputStream(oldPath); //读入原文件
             // Creates the target or truncates an existing one. The parent directory must already
-            // exist.
-            FileOutputStream fs = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            while ((byteread = inStream.read(buffer)) != -1) {
-                // Writes only byteread bytes, so the last partial 1 KB chunk is not padded.
-                fs.write(buffer, 0, byteread);
+            // exist. Both streams are closed on every path.
+            try (FileInputStream inStream = new FileInputStream(oldPath); //读入原文件
+                 FileOutputStream fs = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                while ((byteread = inStream.read(buffer)) != -1) {
+                    // Writes only byteread bytes, so the last partial 1 KB chunk is not padded.
+                    fs.write(buffer, 0, byteread);
+                }
+                fs.flush();
             }
-            inStream.close();
-            fs.flush();
-            fs.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -554,6 +554,7 @@ public class LogReportManager {
                         .addParams("info", log)
                         .build()
                         .execute();
+                response.close();
                 // Any HTTP status is passed on as a normal result; only thrown exceptions reach
                 // onError.
                 emitter.onNext(response);

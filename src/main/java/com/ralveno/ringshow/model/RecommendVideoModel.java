@@ -210,7 +210,10 @@ public class RecommendVideoModel extends BaseViewModel implements LifecycleObser
         void onReady(String path);
     }
 
-    /** Downloads the ring's video into the video folder as name.mp4, then runs ready on the UI thread. */
+    /**
+     * Downloads the ring's video into the video folder as name.mp4, then runs ready on the UI thread;
+     * a failed download shows a toast instead.
+     */
     private void download(Activity activity, RingEntity data, String name, OnVideoReady ready) {
         DownLoadManager.getInstance().downLoadVideo(data.getPlayurl(), FileManager.getInstance().getVideoPath(), name,
                 new LoadingDialog(activity), new OnDownListener() {
@@ -221,6 +224,11 @@ public class RecommendVideoModel extends BaseViewModel implements LifecycleObser
                     @Override
                     public void onComplete(String filePath, String fileName) {
                         Executors.executeOnUiThread(() -> ready.onReady(filePath));
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        UIUtils.showToast("操作失败");
                     }
                 });
     }

@@ -157,16 +157,20 @@ public class OssService {
 
                 }
                 try {
+                    result.getObjectContent().close();
                     if (contentLength < 0 || offset < contentLength) throw new IOException("incomplete " + offset + "/" + contentLength);
                     //创建文件的输出流
-                    FileOutputStream output = new FileOutputStream(FileManager.getInstance().getSourcePath() + fileName);
-                    output.write(bytes);  //将字节流数组写入文件
-                    output.close();  //关闭文件输出流
+                    try (FileOutputStream output = new FileOutputStream(FileManager.getInstance().getSourcePath() + fileName)) {
+                        output.write(bytes);  //将字节流数组写入文件
+                    }  //关闭文件输出流
                     if (onDownListener != null) {
                         onDownListener.onComplete(FileManager.getInstance().getSourcePath() + fileName, fileName);
                     }
                 } catch (Exception e) {
                     OSSLog.logInfo(e.toString());
+                    if (onDownListener != null) {
+                        onDownListener.onError(e.toString());
+                    }
                 }
 
 
@@ -176,6 +180,9 @@ public class OssService {
             public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // 请求异常
                 LogUtil.e("gbf", "error" + (clientException != null ? clientException.getMessage() : serviceException));
+                if (onDownListener != null) {
+                    onDownListener.onError(clientException != null ? clientException.getMessage() : String.valueOf(serviceException));
+                }
             }
         });
     }
@@ -241,7 +248,7 @@ public class OssService {
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        emitter.onError(serviceException);
+                        emitter.onError(clientExcepion != null ? clientExcepion : serviceException);
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -270,7 +277,7 @@ public class OssService {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                completeCallback.onFailure(serviceException);
+                completeCallback.onFailure(clientExcepion != null ? clientExcepion : serviceException);
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

@@ -8,6 +8,7 @@ import com.ralveno.ringshow.event.DownEvent;
 import com.ralveno.ringshow.interfaces.OnDownListener;
 import com.ralveno.ringshow.interfaces.UnZipListener;
 import com.ralveno.ringshow.manager.FileManager;
+import com.ralveno.ringshow.utils.UIUtils;
 import com.ralveno.ringshow.utils.ZipUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,10 +21,16 @@ public class SourceDownService extends Service {
 
     /**
      * Downloads object "tp/<fileName>" and unzips it into the source path plus id. A missing "id"
-     * extra gives the folder name "-1". The service stops itself only after unzip completes.
+     * extra gives the folder name "-1". The service stops itself once unzip completes, or with a
+     * toast once the download or unzip fails.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed brings a null intent: nothing to fetch.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         final String fileName = intent.getStringExtra("fileName");
         final String id = String.valueOf(intent.getIntExtra("id", -1));
         OssService.getInstance().starDownSource(String.format("tp/%s", fileName), fileName, new OnDownListener() {
@@ -41,9 +48,16 @@ public class SourceDownService extends Service {
 
                     @Override
                     public void onError(String msg) {
-
+                        UIUtils.showToast("制作失败，换个模板试试");
+                        SourceDownService.this.stopSelf();
                     }
                 });
+            }
+
+            @Override
+            public void onError(String msg) {
+                UIUtils.showToast("制作失败，换个模板试试");
+                SourceDownService.this.stopSelf();
             }
 
             @Override
