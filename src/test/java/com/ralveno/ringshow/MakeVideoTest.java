@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ralveno.common.repository.DataRepository;
 import com.ralveno.common.util.SPUtils;
 import com.ralveno.ringshow.dialog.ShareDialog;
+import com.ralveno.ringshow.event.OpenEvent;
 import com.ralveno.ringshow.manager.FileManager;
 import com.ralveno.ringshow.ui.activity.PermissionActivity;
 import com.ralveno.ringshow.ui.activity.ProductionActivity;
@@ -48,6 +49,7 @@ import com.ralveno.ringshow.ui.activity.SingleCropActivity;
 import com.ralveno.stub.server.StubServer;
 import com.ypx.imagepicker.activity.PickerActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -211,6 +213,7 @@ public class MakeVideoTest {
         strip.getChildAt(2).findViewById(R.id.iv_picker_image_delete).performClick(); // delete the third
         layout(crop.getWindow().getDecorView());
         assertEquals("选择3张照片效果最佳，已添加2张", ((android.widget.TextView) crop.findViewById(R.id.tv_img_size)).getText().toString());
+        assertEquals(1, ((android.view.ViewGroup) crop.findViewById(R.id.mCropPanel)).getChildCount()); // one crop frame
         strip = crop.findViewById(R.id.rl_image_list);
         strip.getChildAt(2).findViewById(R.id.iv_default_image).performClick();   // add one
         pick(3);
@@ -357,6 +360,19 @@ public class MakeVideoTest {
         until(() -> DBManager.getInstance().queryVideoBuilder(1).isEmpty());
         TestSupport.settle();
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_production_null).getVisibility());
+
+        TempPlateInfoEntity other = templates.get(1);                               // another video made: the list reloads
+        other.setPhone(PHONE);
+        DBManager.getInstance().insertOrReplace(other);
+        OpenEvent reload = new OpenEvent();
+        reload.setOperateType(7);
+        EventBus.getDefault().post(reload);
+        assertEquals(View.GONE, list.findViewById(R.id.ll_production_null).getVisibility());
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        layout(list.getWindow().getDecorView());
+        grid.getChildAt(0).performClick();                                          // opens the new one
+        assertEquals("炫彩来电", TemplateTest.next().<TempPlateInfoEntity>getParcelableArrayListExtra("data").get(0).getTemplateName());
+        DBManager.getInstance().delete(other);                                      // the store kept across tests: none left
     }
 
     @Test

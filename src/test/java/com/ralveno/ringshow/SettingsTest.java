@@ -235,11 +235,12 @@ public class SettingsTest {
             assertArrayEquals(Files.readAllBytes(Photos.photo.toPath()), in.readAllBytes());
         }
 
-        f.etPhone.setText(AccountTest.PHONE);
+        f.etPhone.setText("13912345678"); // a contact phone other than the account's
         f.tvConfirm.performClick();
         AccountTest.await(() -> c.get().isFinishing());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(c.get().isFinishing());
+        assertEquals("13912345678", server.feedback().get(0).get("userinfo").getAsString());
     }
 
     private static Object get(Field field, Object owner) {

@@ -1,5 +1,6 @@
 package com.ralveno.ringshow;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +78,21 @@ public class StartTest {
         Intent next = shadowOf(allowed).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(allowed.isFinishing());
+    }
+
+    @Test
+    public void launcherOverTheRunningAppOnlyFinishes() {
+        // The app runs already, its permissions granted; the user taps its launcher icon again.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), InitActivity.class);
+        ActivityController<InitActivity> again = Robolectric.buildActivity(InitActivity.class, launch);
+        shadowOf(again.get()).setIsTaskRoot(false);
+        again.setup();
+        TestSupport.settle();
+        assertTrue(again.get().isFinishing());
+        assertNull(shadowOf(again.get()).getNextStartedActivity());
     }
 
     @Test

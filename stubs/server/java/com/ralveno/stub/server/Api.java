@@ -419,6 +419,10 @@ final class Api {
         }
     }
 
+    synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static JsonObject e1(int code, String msg, JsonElement data) {

@@ -86,6 +86,11 @@ public class StubServer {
         return api.logs();
     }
 
+    /** Every feedback received, as stored (content, ver, tag, userinfo, imgpath, id, time). */
+    public List<JsonObject> feedback() {
+        return api.feedback();
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8123));
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));

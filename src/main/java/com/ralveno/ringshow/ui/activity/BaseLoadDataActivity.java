@@ -127,9 +127,7 @@ public abstract class BaseLoadDataActivity extends BaseActivity {
         ptrFrameLayout.setHeaderView(ptrClassicDefaultHeader);
         ptrFrameLayout.addPtrUIHandler(ptrClassicDefaultHeader);
         // The default handler is installed only when no handler is passed.
-        if (ptrHandler == null) {
-            ptrFrameLayout.setPtrHandler(new CustomPtrHandler());
-        }
+        ptrFrameLayout.setPtrHandler(ptrHandler == null ? new CustomPtrHandler() : ptrHandler);
     }
 
     protected abstract void onRefreshBegin(PtrFrameLayout frame);

@@ -16,7 +16,6 @@ import com.ypx.imagepicker.bean.MimeType;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import com.ralveno.common.api.HostSetting;
 import com.ralveno.base.concurrency.Executors;
-import com.ralveno.common.UserManager;
 import com.ralveno.common.entity.ResponseEntity;
 import com.ralveno.common.repository.DataRepository;
 import com.ralveno.common.util.PhoneNumberCheck;
@@ -92,9 +91,8 @@ public class FeedBackActivity extends BaseLoadDataActivity {
             // The request starts off the main thread, and the activity closes only after the
             // server answers with a result.
             Executors.ioExecutor().execute(()->{
-               // The phone sent here comes from UserManager, not from the etPhone field validated
-               // above.
-               DataRepository.getInstance().postFeedback(content,getAppVersionName(),feedbackType,UserManager.getInstance().getPhone(),image)
+               // The phone sent here is the one from the etPhone field validated above.
+               DataRepository.getInstance().postFeedback(content,getAppVersionName(),feedbackType,phone,image)
                .subscribe(new DisposableObserver<ResponseEntity>() {
                    @Override
                    public void onNext(ResponseEntity responseEntity) {
@@ -172,7 +170,7 @@ public class FeedBackActivity extends BaseLoadDataActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        UIUtils.showToast("图片上传失败");
                                     }
                                 });
                     }

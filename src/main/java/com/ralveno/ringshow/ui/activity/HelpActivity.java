@@ -86,10 +86,9 @@ public class HelpActivity extends BaseLoadDataActivity {
      */
     private String getJson(String fileName){
         StringBuilder stringBuilder=new StringBuilder();
-        try{
-            AssetManager assetManager=getAssets();
-            BufferedReader bf=new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager=getAssets();
+        try(BufferedReader bf=new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))){
             String line;
             while ((line=bf.readLine())!=null){
                 stringBuilder.append(line);

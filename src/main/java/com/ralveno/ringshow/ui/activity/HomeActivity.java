@@ -168,7 +168,7 @@ public class HomeActivity extends BaseLoadDataActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        VideoPlayerManager.instance().resumeVideoPlayer();
+        VideoPlayerManager.instance().releaseVideoPlayer();
         EventBus.getDefault().unregister(this);
     }
 

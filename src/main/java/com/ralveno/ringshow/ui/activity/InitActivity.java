@@ -29,18 +29,19 @@ public class InitActivity extends BaseActivity {
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        init();
         // If the launcher starts this activity on top of a task that is already running, it
-        // finishes so the user returns to that task.
+        // finishes without asking for permissions, so the user returns to that task.
         if(!isTaskRoot()){
             Intent intent = getIntent();
             if(intent!=null){
                 String action = intent.getAction();
                 if(intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)){
                     finish();
+                    return;
                 }
             }
         }
+        init();
     }
     private void init() {
         MPermissionUtils.requestPermissionsResult(this, new MPermissionUtils.OnPermissionListener() {

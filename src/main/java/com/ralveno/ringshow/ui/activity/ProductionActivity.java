@@ -109,6 +109,9 @@ public class ProductionActivity extends BaseLoadDataActivity {
             if (tempPlateInfoEntities.size() == 0) {
                 ll_production_null.setVisibility(View.VISIBLE);
                 rl_production.setVisibility(View.GONE);
+            } else {
+                ll_production_null.setVisibility(View.GONE);
+                rl_production.setVisibility(View.VISIBLE);
             }
             rl_production.setData(tempPlateInfoEntities);
             nativeData = tempPlateInfoEntities;

@@ -151,15 +151,18 @@ public class RingTongActivity {
         }
         Cursor query = UIUtils.getContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
         String name = "未知";
-        while (query.moveToNext()) {
-            String number = query.getString(query.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            number = remove(number, ' ');
-            if (!TextUtils.isEmpty(num) && (number.contains(num) || num.contains(number))) {
-                name = query.getString(query.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                break;
+        try {
+            while (query.moveToNext()) {
+                String number = query.getString(query.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                number = remove(number, ' ');
+                if (!TextUtils.isEmpty(num) && (number.contains(num) || num.contains(number))) {
+                    name = query.getString(query.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                    break;
+                }
             }
+        } finally {
+            query.close();
         }
-        query.close();
         return name;
     }
 
@@ -238,7 +241,7 @@ public class RingTongActivity {
         // before and after the key press.
         final boolean headSetWorkAround = "HTC".equalsIgnoreCase(Build.MANUFACTURER) && !audioManager.isWiredHeadsetOn();
         if (headSetWorkAround) {
-            broadcastHeadsetConnected(false);
+            broadcastHeadsetConnected(true);
         }
 
         try {

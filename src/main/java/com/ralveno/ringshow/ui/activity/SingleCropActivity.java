@@ -311,6 +311,8 @@ public class SingleCropActivity extends BaseLoadDataActivity {
         params.leftMargin = 78;
         params.rightMargin = 78;
         controllerView.setCropViewParams(cropView, params);
+        // The panel holds only the current image's controller, so the previous one is removed.
+        containerLayout.removeAllViews();
         containerLayout.addView(controllerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         controllerView.setStatusBar();
         controllerView.getCompleteView().setOnClickListener(new View.OnClickListener() {
@@ -322,8 +324,11 @@ public class SingleCropActivity extends BaseLoadDataActivity {
                     loadingDialog.show();
                     loadingDialog.setVisibilityView(View.VISIBLE);
                 }
-                // A new single-thread executor is made on each tap, and only the latest one is
-                // kept for onDestroy to shut down.
+                // A new single-thread executor is made on each tap. The previous one is shut down
+                // once its work is done, and the latest one is kept for onDestroy to shut down.
+                if (mFixedThreadExecutor != null) {
+                    mFixedThreadExecutor.shutdown();
+                }
                 mFixedThreadExecutor = Executors.newSingleThreadExecutor();
                 mFixedThreadExecutor.execute(new Runnable() {
                     @Override

@@ -148,6 +148,8 @@ public class VideoDetailActivity extends BaseLoadDataActivity {
                                 recommendDataBinding.ivLike.setSelected(data.get(star).getIslike() == 1 ? true : false);
                                 recommendDataBinding.setData(datas.get(star));
                                 recommendDataBinding.setPosition(star);
+                                recommendDataBinding.setFlag(data.get(star).getFlag());
+                                closePage(star, data.get(star).getFlag());
                                 videoListAdapter = new VideoListAdapter(VideoDetailActivity.this, data, pid);
                                 recommendDataBinding.rlRecommendList.setAdapter(videoListAdapter);
                                 recommendDataBinding.rlRecommendList.scrollToPosition(star);
