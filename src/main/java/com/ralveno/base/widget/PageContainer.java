@@ -117,26 +117,24 @@ public abstract class PageContainer extends FrameLayout {
     }
 
     private View createLoadingPage() {
-        View loadingView = View.inflate(getContext(), R.layout.default_loading_view, null);
-        return loadingView;
+        return View.inflate(getContext(), R.layout.default_loading_view, null);
     }
 
     private View createEmptyPage() {
-        View loadingView = View.inflate(getContext(), R.layout.default_empty_view, null);
-        return loadingView;
+        return View.inflate(getContext(), R.layout.default_empty_view, null);
     }
 
     private View createErrorPage() {
-        View loadingView = View.inflate(getContext(), R.layout.default_error_view, null);
+        View errorView = View.inflate(getContext(), R.layout.default_error_view, null);
         // A tap anywhere on the error view calls reloadData. The error page stays shown until the
         // subclass calls show again.
-        loadingView.setOnClickListener(new OnClickListener() {
+        errorView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 reloadData();
             }
         });
-        return loadingView;
+        return errorView;
     }
 
     /**
