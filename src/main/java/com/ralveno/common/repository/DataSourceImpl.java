@@ -467,16 +467,16 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
      * "aarch64".
      */
     public static String getCpuName() {
-        String str1 = "/proc/cpuinfo";
-        try (FileReader fr = new FileReader(str1);
-             BufferedReader localBufferedReader = new BufferedReader(fr)) {
+        String cpuInfoPath = "/proc/cpuinfo";
+        try (FileReader fileReader = new FileReader(cpuInfoPath);
+             BufferedReader reader = new BufferedReader(fileReader)) {
             // An empty file makes this null, and the split below then throws a
             // NullPointerException. This method does not catch it.
-            String str2 = localBufferedReader.readLine();
+            String firstLine = reader.readLine();
             // The limit of 2 splits only at the first colon-plus-whitespace, so colons later in
             // the value survive. A line without that separator yields one element, and cpuNames[1]
             // then throws ArrayIndexOutOfBoundsException.
-            String[] cpuNames = str2.split(":\\s+", 2);
+            String[] cpuNames = firstLine.split(":\\s+", 2);
             for (int i = 0; i < cpuNames.length; i++) {
             }
             String[] cpuWords = cpuNames[1].split(" ");
