@@ -69,12 +69,11 @@ public class EntityParser {
      */
     ResponseEntity<DataEntity<PartEntity>> parsePartEntity(String json) {
         Gson gson = new Gson();
-        ResponseEntity<DataEntity<PartEntity>> responseEntity = gson
+        return gson
                 .fromJson(
                         json,
                         new TypeToken<ResponseEntity<DataEntity<PartEntity>>>() {
                         }.getType());
-        return responseEntity;
     }
 
     /**
@@ -82,28 +81,25 @@ public class EntityParser {
      */
     ResponseEntity<DataEntity<TEntity>> parsePartEntity2(String json) {
         Gson gson = new Gson();
-        ResponseEntity<DataEntity<TEntity>> responseEntity = gson
+        return gson
                 .fromJson(
                         json,
                         new TypeToken<ResponseEntity<DataEntity<TEntity>>>() {
                         }.getType());
-        return responseEntity;
     }
 
     ResponseEntity<UserEntity> parseUserEntity(String json) {
         Gson gson = new Gson();
-        ResponseEntity<UserEntity> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity<UserEntity>>() {
                 }.getType());
-        return responseEntity;
     }
 
     public ResponseEntity<ChecKInEntity> parseChecKInEntity(String json) {
         Gson gson = new Gson();
-        ResponseEntity<ChecKInEntity> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity<ChecKInEntity>>() {
                 }.getType());
-        return responseEntity;
     }
 
     /**
@@ -111,42 +107,34 @@ public class EntityParser {
      */
     public ResponseEntity<DataEntity<RingEntity>> parseCollectEntity(String json, int type) {
         Gson gson = new Gson();
-        ResponseEntity<DataEntity<RingEntity>> responseEntity = gson
+        return gson
                 .fromJson(
                         json,
                         new TypeToken<ResponseEntity<DataEntity<RingEntity>>>() {
                         }.getType());
-
-        return responseEntity;
     }
 
     public ResponseEntity<Object> parseVcodeEntity(String json) {
         Gson gson = new Gson();
-        ResponseEntity<Object> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity<VcodeEntity>>() {
                 }.getType());
-
-        return responseEntity;
     }
 
     public ResponseEntity<ResultEntity> parseResultEntity(String json)
     {
         Gson gson = new Gson();
-        ResponseEntity<ResultEntity> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity<ResultEntity>>() {
                 }.getType());
-
-        return responseEntity;
     }
 
     public ResponseEntity<OrderStateEntity> parseOrderStateEntity(String json)
     {
         Gson gson = new Gson();
-        ResponseEntity<OrderStateEntity> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity<OrderStateEntity>>() {
                 }.getType());
-
-        return responseEntity;
     }
 
     /**
@@ -156,10 +144,8 @@ public class EntityParser {
     public ResponseEntity parseFeedbackResult(String json)
     {
         Gson gson = new Gson();
-        ResponseEntity responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 ResponseEntity.class);
-
-        return responseEntity;
     }
 
     /**
@@ -168,10 +154,8 @@ public class EntityParser {
     public ResponseEntity parseResponseEntity(String json)
     {
         Gson gson = new Gson();
-        ResponseEntity responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 ResponseEntity.class);
-
-        return responseEntity;
     }
 
     /**
@@ -180,10 +164,8 @@ public class EntityParser {
     public ResponseEntity2 parseResponseEntity2(String json)
     {
         Gson gson = new Gson();
-        ResponseEntity2 responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 ResponseEntity2.class);
-
-        return responseEntity;
     }
 
     /**
@@ -191,60 +173,51 @@ public class EntityParser {
      */
     ResponseEntity<DataEntity<MsgEntity>> parseResponMsgEntity(String json) {
         Gson gson = new Gson();
-        ResponseEntity<DataEntity<MsgEntity>> responseEntity = gson
+        return gson
                 .fromJson(
                         json,
                         new TypeToken<ResponseEntity<DataEntity<MsgEntity>>>(){
                         }.getType());
-        return responseEntity;
     }
 
     public ResponseEntity<UpdataOrderInfo> parseUpdataOrderInfo(String json)
     {
         Gson gson = new Gson();
-        ResponseEntity<UpdataOrderInfo> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity<UpdataOrderInfo>>() {
                 }.getType());
-
-        return responseEntity;
     }
 
     public ResponseEntity<DataEntity<RingEntity>> parseUserlikeRingEntity(String json) {
         Gson gson = new Gson();
-        ResponseEntity<DataEntity<RingEntity>> responseEntity = gson
+        return gson
                 .fromJson(
                         json,
                         new TypeToken<ResponseEntity<DataEntity<RingEntity>>>() {
                         }.getType());
-
-        return responseEntity;
     }
 
     public ResponseEntity<UserInfoEntity> parseUserInfoEntity(String json) {
         Gson gson = new Gson();
-        ResponseEntity<UserInfoEntity> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity<UserInfoEntity>>() {
                 }.getType());
-        return responseEntity;
     }
 
     public ResponseEntity<DataEntity<GoodsEntity>> parseGoodlist(String json) {
         Gson gson = new Gson();
-        ResponseEntity<DataEntity<GoodsEntity>> responseEntity = gson
+        return gson
                 .fromJson(
                         json,
                         new TypeToken<ResponseEntity<DataEntity<GoodsEntity>>>() {
                         }.getType());
-
-        return responseEntity;
     }
 
     public ResponseEntity<OrderInfoEntity> parseOrderInfo(String json) {
         Gson gson = new Gson();
-        ResponseEntity<OrderInfoEntity> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity<OrderInfoEntity>>() {
                 }.getType());
-        return responseEntity;
     }
 
     /**
@@ -252,18 +225,16 @@ public class EntityParser {
      */
     public ResponseEntity2<TempPlateTypeInfo> parseTemplateType(String json) {
         Gson gson = new Gson();
-        ResponseEntity2<TempPlateTypeInfo> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity2<TempPlateTypeInfo>>() {
                 }.getType());
-        return responseEntity;
     }
 
     public ResponseEntity2<TempPlateInfoEntity> parseTemplateList(String json) {
         Gson gson = new Gson();
-        ResponseEntity2<TempPlateInfoEntity> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity2<TempPlateInfoEntity>>() {
                 }.getType());
-        return responseEntity;
     }
 
     /**
@@ -272,10 +243,9 @@ public class EntityParser {
      */
     OssAccess parseAccoss(String json) {
         Gson gson = new Gson();
-        OssAccess responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<OssAccess>() {
                 }.getType());
-        return responseEntity;
     }
 
     /**
@@ -283,9 +253,8 @@ public class EntityParser {
      */
     public ResponseEntity2<TempPlateInfoEntity> parseTemplateDetail(String json) {
         Gson gson = new Gson();
-        ResponseEntity2<TempPlateInfoEntity> responseEntity = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<ResponseEntity2<TempPlateInfoEntity>>() {
                 }.getType());
-        return responseEntity;
     }
 }
