@@ -126,8 +126,7 @@ public class SPUtils {
         // afterwards returns "" rather than null.
         sharedata.putString(PHONE_NUM, "");
         sharedata.apply();
-        Boolean result = false;
-        return result;
+        return false;
     }
 
     public static void copyToClipboard(Context context, String content){
