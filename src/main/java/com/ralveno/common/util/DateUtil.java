@@ -103,12 +103,11 @@ public class DateUtil {
         return new SimpleDateFormat("MM/dd").format(cal.getTime());
     }
 
-    public static Date getDate(String str) throws ParseException {
+    public static Date getDate(String time) throws ParseException {
         // Only the time of day is parsed, so the date part falls on the epoch day in the default
         // time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
-        Date date = formatter.parse(str);
-        return date;
+        return formatter.parse(time);
     }
 
     public static String getDateMMYY() {
