@@ -100,8 +100,8 @@ public class DBManager {
     }
 
     public List<RingEntity> getHistory(int flag) {
-        DaoSession mDaoSession = DBManager.getInstance().getDaoSession(true);
-        RingEntityDao dao = mDaoSession.getRingEntityDao();
+        DaoSession daoSession = DBManager.getInstance().getDaoSession(true);
+        RingEntityDao dao = daoSession.getRingEntityDao();
         QueryBuilder<RingEntity> queryBuilder = dao.queryBuilder();
         queryBuilder.where(RingEntityDao.Properties.Flag.eq(flag));
         List<RingEntity> list = queryBuilder.build().list();
