@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class ApiConnection {
     private static ApiConnection mInstance = null;
     private static final String SERVICE_KEY = "service";
-    private static final String HTTP_POST_SUFFIX = "https://vx.api-host.example/";
+    private static final String HTTP_POST_BASE = "https://vx.api-host.example/";
     private static final String SERVICE_UID = "uid";
     private static final String SERVICE_APPID = "appid";
     private static final String SERVICE_TIMESPAN = "timespan";
@@ -55,7 +55,7 @@ public class ApiConnection {
         return mInstance;
     }
 
-    private static final String PRE =
+    private static final String RESPONSE_LOG_FORMAT =
             "\n[%s] " +
                     "\n%s" +
                     "\nresponse[message]%s" +
@@ -74,7 +74,7 @@ public class ApiConnection {
                 }
             }
         }
-        String log = String.format(PRE, tag, url, message, code, body);
+        String log = String.format(RESPONSE_LOG_FORMAT, tag, url, message, code, body);
         LogUtil.e(log);
     }
 
@@ -132,7 +132,7 @@ public class ApiConnection {
         StringBuilder params = new StringBuilder();
         StringBuilder url = new StringBuilder();
 
-        url.append(HostSetting.url(HTTP_POST_SUFFIX));
+        url.append(HostSetting.url(HTTP_POST_BASE));
         url.append(paramList.get(SERVICE_KEY) + "?");
 
         // keySet is a live view of the sorted map, so removing "service" here keeps it out of the
@@ -213,7 +213,7 @@ public class ApiConnection {
         String service = param.get(SERVICE_KEY);
 
         StringBuilder url = new StringBuilder();
-        url.append(HostSetting.url(HTTP_POST_SUFFIX));
+        url.append(HostSetting.url(HTTP_POST_BASE));
         url.append(service);
         return url.toString();
     }
