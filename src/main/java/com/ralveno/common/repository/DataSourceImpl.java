@@ -105,12 +105,12 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<RingListDataEntity> getRingList(String userId, int contentType, int pageSize, String fileType) {
-        Map<String, String> paramsMap = ParamsManager.getInstance().getRingListParams(userId, contentType, pageSize, fileType);
+    public Observable<RingListDataEntity> getRingList(String pid, int page, int pageSize, String ringId) {
+        Map<String, String> paramsMap = ParamsManager.getInstance().getRingListParams(pid, page, pageSize, ringId);
         // paramsMap is kept in a local because the same map instance is handed to both the
         // subscribe step and the list function.
         return Observable.create(new AObservableOnSubscribe(paramsMap))
-                .map(new ARemoteListFunction<RingListDataEntity>(paramsMap, contentType == 0) {
+                .map(new ARemoteListFunction<RingListDataEntity>(paramsMap, page == 0) {
                     @Override
                     protected ResponseEntity<RingListDataEntity> getResponseEntity(String response) {
                         return entityParser.parseContentListRingEntity(response);
@@ -119,13 +119,13 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<RingEntity> getRingInfo(String mediaId) {
+    public Observable<RingEntity> getRingInfo(String ringId) {
         return null;
     }
 
     @Override
-    public Observable<DataEntity<PartEntity>> getPartList(int partType, int sortType, int page, int pageSize, int status) {
-        Map<String, String> paramsMap = ParamsManager.getInstance().getPartListParams(partType, sortType, page, pageSize, status);
+    public Observable<DataEntity<PartEntity>> getPartList(int type, int pid, int page, int pageSize, int pictype) {
+        Map<String, String> paramsMap = ParamsManager.getInstance().getPartListParams(type, pid, page, pageSize, pictype);
         return Observable.create(new AObservableOnSubscribe(paramsMap))
                 .map(new ARemoteListFunction<DataEntity<PartEntity>>(paramsMap, page == 0) {
                     @Override
@@ -137,8 +137,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<UserEntity> requestLogin(String account, String password, int loginType, String token) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getLoginParams(account, password, loginType, token)))
+    public Observable<UserEntity> requestLogin(String type, String userInfo, int autoRegister, String userName) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getLoginParams(type, userInfo, autoRegister, userName)))
                 .map(new ARemoteDataFunction<UserEntity>() {
                     @Override
                     protected ResponseEntity<UserEntity> getResponseEntity(String response) {
@@ -148,8 +148,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<Object> getVcode(String phone, int scene) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getVcodeParams(phone, scene)))
+    public Observable<Object> getVcode(String phone, int type) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getVcodeParams(phone, type)))
                 .map(new ARemoteDataFunction<Object>() {
                     @Override
                     protected ResponseEntity<Object> getResponseEntity(String response) {
@@ -182,9 +182,9 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity> postFeedback(String contact, String content, int type, String feedbackUserId, String fileUrl) {
+    public Observable<ResponseEntity> postFeedback(String content, String version, int type, String phone, String imgUrl) {
         return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getFeedbackParams
-                (contact, content, type, feedbackUserId, fileUrl)))
+                (content, version, type, phone, imgUrl)))
                 .map(new ARemoteFunction() {
                     @Override
                     protected ResponseEntity getResponseEntity(String response) {
@@ -208,9 +208,9 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity2> getUserInfo(String userId) {
+    public Observable<ResponseEntity2> getUserInfo(String phone) {
         return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance()
-                .getUserInfo(userId)))
+                .getUserInfo(phone)))
                 .map(new ARemoteDataFunction2() {
                     @Override
                     protected ResponseEntity2 getResponseEntity(String response) {
@@ -220,9 +220,9 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity> setpartlike(String userId, String partId, int status) {
+    public Observable<ResponseEntity> setpartlike(String partId, String phone, int type) {
         return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance()
-                .setpartlike(userId, partId, status))).map(new ARemoteFunction() {
+                .setpartlike(partId, phone, type))).map(new ARemoteFunction() {
             @Override
             protected ResponseEntity getResponseEntity(String response) {
                 return entityParser.parseResponseEntity(response);
@@ -234,9 +234,9 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
      * 消息列表
      */
     @Override
-    public Observable<DataEntity<MsgEntity>> getMsg(String userId, String page, String pageSize, String type) {
+    public Observable<DataEntity<MsgEntity>> getMsg(String type, String objType, String datetime, String objId) {
         return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance()
-                .getMsg(userId, page, pageSize, type)))
+                .getMsg(type, objType, datetime, objId)))
                 .map(new ARemoteDataFunction<DataEntity<MsgEntity>>() {
                     @Override
                     protected ResponseEntity<DataEntity<MsgEntity>> getResponseEntity(String response) {
@@ -246,8 +246,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity> deleteCrbtSetting(String userId, String mediaId, String shareUserId, int copyright) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getDeleteCrbtSettingParams(userId, mediaId, shareUserId, copyright)))
+    public Observable<ResponseEntity> deleteCrbtSetting(String phone, String ringId, String caller, int idType) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getDeleteCrbtSettingParams(phone, ringId, caller, idType)))
                 .map(new ARemoteFunction() {
                     @Override
                     protected ResponseEntity getResponseEntity(String response) {
@@ -257,9 +257,9 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity> setSingLike(String userId, String mediaId, int status) {
+    public Observable<ResponseEntity> setSingLike(String ringId, String phone, int type) {
         return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance()
-                .setSingLike(userId, mediaId, status))).map(new ARemoteFunction() {
+                .setSingLike(ringId, phone, type))).map(new ARemoteFunction() {
             @Override
             protected ResponseEntity getResponseEntity(String response) {
                 return entityParser.parseResponseEntity(response);
@@ -269,23 +269,23 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
 
 
     @Override
-    public Observable<DataEntity<RingEntity>> getUserLikeRing(String userId, int mediaType) {
-        Map<String, String> paramsMap = ParamsManager.getInstance().getUserlikelist(userId, mediaType);
+    public Observable<DataEntity<RingEntity>> getUserLikeRing(String phone, int type) {
+        Map<String, String> paramsMap = ParamsManager.getInstance().getUserlikelist(phone, type);
         return Observable.create(new AObservableOnSubscribe(paramsMap))
                 .map(new ARemoteDataFunction<DataEntity<RingEntity>>() {
                     @Override
                     protected ResponseEntity<DataEntity<RingEntity>> getResponseEntity(String response) {
-                        // mediaType is captured by the anonymous class, so it must stay
+                        // type is captured by the anonymous class, so it must stay
                         // effectively final. The parser receives it together with the response
                         // text.
-                        return entityParser.parseCollectEntity(response, mediaType);
+                        return entityParser.parseCollectEntity(response, type);
                     }
                 });
     }
 
     @Override
-    public Observable<UserInfoEntity> setUserInfo(String userId, int gender, String nickName) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().setUserInfo(userId, gender, nickName))).map(new ARemoteDataFunction() {
+    public Observable<UserInfoEntity> setUserInfo(String nickname, int headType, String headPic) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().setUserInfo(nickname, headType, headPic))).map(new ARemoteDataFunction() {
             @Override
             protected ResponseEntity getResponseEntity(String response) {
                 return entityParser.parseUserInfoEntity(response);
@@ -294,8 +294,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity> updateUserComment(String userId, String commentContent) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().updateUserComment(userId, commentContent))).map(new ARemoteFunction() {
+    public Observable<ResponseEntity> updateUserComment(String pid, String content) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().updateUserComment(pid, content))).map(new ARemoteFunction() {
             @Override
             protected ResponseEntity getResponseEntity(String response) {
                 return entityParser.parseResponseEntity(response);
@@ -309,8 +309,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity> setCommentLike(String userId, String commentId, int status) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().setCommentLike(userId, commentId, status))).map(new ARemoteFunction() {
+    public Observable<ResponseEntity> setCommentLike(String commentId, String phone, int type) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().setCommentLike(commentId, phone, type))).map(new ARemoteFunction() {
             @Override
             protected ResponseEntity getResponseEntity(String response) {
                 return entityParser.parseResponseEntity(response);
@@ -380,8 +380,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity2<TempPlateInfoEntity>> getTempPlateList(String type_id, String page, String pageSize) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getTempPlateInfo(type_id, page, pageSize))).map(new ARemoteListFunction2<TempPlateInfoEntity>() {
+    public Observable<ResponseEntity2<TempPlateInfoEntity>> getTempPlateList(String templateType, String page, String pageSize) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getTempPlateInfo(templateType, page, pageSize))).map(new ARemoteListFunction2<TempPlateInfoEntity>() {
             @Override
             protected ResponseEntity2<TempPlateInfoEntity> getResponseEntity(String response) {
                 return entityParser.parseTemplateList(response);
@@ -390,8 +390,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity2> addUserVideo(String title, String cover, String detailUrl, String size, String videoResolution, String duration) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().addUserVideo(title, cover, detailUrl, size, videoResolution, duration))).map(new ARemoteDataFunction2() {
+    public Observable<ResponseEntity2> addUserVideo(String title, String imgUrl, String templateId, String templateName, String videoUrl, String frameImage) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().addUserVideo(title, imgUrl, templateId, templateName, videoUrl, frameImage))).map(new ARemoteDataFunction2() {
             @Override
             protected ResponseEntity2 getResponseEntity(String response) {
                 return entityParser.parseResponseEntity2(response);
@@ -417,8 +417,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
      * 获取断电模版详情
      */
     @Override
-    public Observable<ResponseEntity2> getTemplateDetail(String mediaId) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getTemplateDetail(mediaId))).map(new ARemoteDataFunction2() {
+    public Observable<ResponseEntity2> getTemplateDetail(String templateId) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().getTemplateDetail(templateId))).map(new ARemoteDataFunction2() {
             @Override
             protected ResponseEntity2<TempPlateInfoEntity> getResponseEntity(String response) {
                 return entityParser.parseTemplateDetail(response);
@@ -440,8 +440,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity2> favorites(String mediaId, String status) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().Favorites(mediaId, status))).map(new ARemoteDataFunction2() {
+    public Observable<ResponseEntity2> favorites(String oper, String templateId) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().Favorites(oper, templateId))).map(new ARemoteDataFunction2() {
             @Override
             protected ResponseEntity2 getResponseEntity(String response) {
                 return entityParser.parseResponseEntity2(response);
@@ -451,8 +451,8 @@ public class DataSourceImpl extends AbstractDataSource implements DataSource {
 
 
     @Override
-    public Observable<ResponseEntity> setTemplateLike(String id, int status) {
-        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().setTemplateLike(id, status))).map(new ARemoteFunction() {
+    public Observable<ResponseEntity> setTemplateLike(String templateId, int oper) {
+        return Observable.create(new AObservableOnSubscribe(ParamsManager.getInstance().setTemplateLike(templateId, oper))).map(new ARemoteFunction() {
             @Override
             protected ResponseEntity getResponseEntity(String response) {
                 return entityParser.parseResponseEntity(response);
