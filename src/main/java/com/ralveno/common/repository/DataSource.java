@@ -26,53 +26,53 @@ import io.reactivex.Observable;
  */
 public interface DataSource {
 
-    Observable<UserEntity> requestLogin(String account, String password, int loginType, String token);
+    Observable<UserEntity> requestLogin(String type, String userInfo, int autoRegister, String userName);
 
     /**
-     * DataSourceImpl passes true to its list function only when contentType is 0. Any other value
+     * DataSourceImpl passes true to its list function only when page is 0. Any other value
      * passes false.
      */
-    Observable<RingListDataEntity> getRingList(String userId, int contentType, int pageSize, String fileType);
+    Observable<RingListDataEntity> getRingList(String pid, int page, int pageSize, String ringId);
 
     /**
      * DataSourceImpl passes true to its list function only for page 0, so paging that starts at 1
      * never sets that flag.
      */
-    Observable<DataEntity<PartEntity>> getPartList(int partType, int sortType, int page, int pageSize, int status);
+    Observable<DataEntity<PartEntity>> getPartList(int type, int pid, int page, int pageSize, int pictype);
 
-    Observable<Object> getVcode(String phone, int noticeType);
+    Observable<Object> getVcode(String phone, int type);
 
     Observable<OrderStateEntity> getOrderState(String orderId);
 
     Observable<Object> openCrbt(String userId, String ringId, int chargeFlag, int langCode);
 
-    Observable<ResponseEntity> postFeedback(String contact, String content, int type, String feedbackUserId, String fileUrl);
+    Observable<ResponseEntity> postFeedback(String content, String version, int type, String phone, String imgUrl);
 
     Observable<ResponseEntity> orderReport(int channelId, String orderId);
 
-    Observable<ResponseEntity2> getUserInfo(String userId);
+    Observable<ResponseEntity2> getUserInfo(String phone);
 
-    Observable<ResponseEntity> deleteCrbtSetting(String userId, String mediaId, String shareUserId, int copyright);
+    Observable<ResponseEntity> deleteCrbtSetting(String phone, String ringId, String caller, int idType);
 
-    Observable<ResponseEntity> setpartlike(String userId, String partId, int status);
+    Observable<ResponseEntity> setpartlike(String partId, String phone, int type);
 
     /**
-     * Unlike getPartList, page and pageSize are strings here, so callers format the numbers
+     * Unlike getPartList, all four arguments are strings, so callers format any numbers
      * themselves.
      */
-    Observable<DataEntity<MsgEntity>> getMsg(String userId, String   page, String   pageSize, String     type);
+    Observable<DataEntity<MsgEntity>> getMsg(String type, String   objType, String   datetime, String     objId);
 
-    Observable<UserInfoEntity> setUserInfo(String userId, int gender, String nickName);
+    Observable<UserInfoEntity> setUserInfo(String nickname, int headType, String headPic);
 
-    Observable<ResponseEntity> setSingLike(String userId, String mediaId, int status);
+    Observable<ResponseEntity> setSingLike(String ringId, String phone, int type);
 
-    Observable<DataEntity<RingEntity>> getUserLikeRing(String userId, int mediaType);
+    Observable<DataEntity<RingEntity>> getUserLikeRing(String phone, int type);
 
-    Observable<RingEntity> getRingInfo(String mediaId);
+    Observable<RingEntity> getRingInfo(String ringId);
 
-    Observable<ResponseEntity> setCommentLike(String userId, String commentId, int status);
+    Observable<ResponseEntity> setCommentLike(String commentId, String phone, int type);
 
-    Observable<ResponseEntity> updateUserComment(String userId, String commentContent);
+    Observable<ResponseEntity> updateUserComment(String pid, String content);
 
     Observable<ResponseEntity> login(String phone);
 
@@ -88,18 +88,18 @@ public interface DataSource {
 
     Observable<ResponseEntity2<TempPlateTypeInfo>> getTempPlateType();
 
-    Observable<ResponseEntity2<TempPlateInfoEntity>> getTempPlateList(String goodsId, String   orderNo, String thridSource);
+    Observable<ResponseEntity2<TempPlateInfoEntity>> getTempPlateList(String templateType, String   page, String pageSize);
 
-    Observable<ResponseEntity2> addUserVideo(String title,String cover,String detailUrl,String size,String userId,String duration);
+    Observable<ResponseEntity2> addUserVideo(String title,String imgUrl,String templateId,String templateName,String videoUrl,String frameImage);
 
     Observable<OssAccess> ossUpload();
 
-    Observable<ResponseEntity2> getTemplateDetail(String templetId);
+    Observable<ResponseEntity2> getTemplateDetail(String templateId);
 
     Observable<ResponseEntity2<TempPlateInfoEntity>> getFavoriteList();
 
-    Observable<ResponseEntity2> favorites(String templetId,String userId);
+    Observable<ResponseEntity2> favorites(String oper,String templateId);
 
-    Observable<ResponseEntity> setTemplateLike(String id, int status);
+    Observable<ResponseEntity> setTemplateLike(String templateId, int oper);
 
 }
