@@ -54,8 +54,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Observable<UserEntity> requestLogin(String phone, String vcode, int from, String other) {
-        return mDataSourceImpl.requestLogin(phone, vcode, from, other);
+    public Observable<UserEntity> requestLogin(String type, String userInfo, int autoRegister, String userName) {
+        return mDataSourceImpl.requestLogin(type, userInfo, autoRegister, userName);
     }
 
     @Override
@@ -65,16 +65,16 @@ public class DataRepository implements DataSource {
 
 
     @Override
-    public Observable<RingListDataEntity> getRingList(String cateid, int page, int pageSize, String extra) {
-        return mDataSourceImpl.getRingList(cateid, page, pageSize, extra);
+    public Observable<RingListDataEntity> getRingList(String pid, int page, int pageSize, String ringId) {
+        return mDataSourceImpl.getRingList(pid, page, pageSize, ringId);
     }
 
     @Override
-    public Observable<DataEntity<PartEntity>> getPartList(int partId, int categoryId, int page, int pageSize, int type) {
+    public Observable<DataEntity<PartEntity>> getPartList(int type, int pid, int page, int pageSize, int pictype) {
 
         // Logging only; it has no effect on the request.
         LogUtil.e("==start==" + page);
-        return mDataSourceImpl.getPartList(partId, categoryId, page, pageSize, type);
+        return mDataSourceImpl.getPartList(type, pid, page, pageSize, pictype);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity> postFeedback(String phone, String appversion, int type, String content, String imgUrl) {
-        return mDataSourceImpl.postFeedback(phone, appversion, type, content, imgUrl);
+    public Observable<ResponseEntity> postFeedback(String content, String version, int type, String phone, String imgUrl) {
+        return mDataSourceImpl.postFeedback(content, version, type, phone, imgUrl);
     }
 
     @Override
-    public Observable<ResponseEntity> deleteCrbtSetting(String phone, String flag, String vcode, int type) {
-        return mDataSourceImpl.deleteCrbtSetting(phone, flag, vcode, type);
+    public Observable<ResponseEntity> deleteCrbtSetting(String phone, String ringId, String caller, int idType) {
+        return mDataSourceImpl.deleteCrbtSetting(phone, ringId, caller, idType);
     }
 
     @Override
@@ -109,28 +109,28 @@ public class DataRepository implements DataSource {
 
 
     @Override
-    public Observable<ResponseEntity> setTemplateLike(String id, int flag) {
-        return mDataSourceImpl.setTemplateLike(id, flag);
+    public Observable<ResponseEntity> setTemplateLike(String templateId, int oper) {
+        return mDataSourceImpl.setTemplateLike(templateId, oper);
     }
 
     @Override
-    public Observable<ResponseEntity2> getUserInfo(String id) {
-        return mDataSourceImpl.getUserInfo(id);
+    public Observable<ResponseEntity2> getUserInfo(String phone) {
+        return mDataSourceImpl.getUserInfo(phone);
     }
 
     @Override
-    public Observable<ResponseEntity> setpartlike(String id, String content, int flag) {
-        return mDataSourceImpl.setpartlike(id, content, flag);
+    public Observable<ResponseEntity> setpartlike(String partId, String phone, int type) {
+        return mDataSourceImpl.setpartlike(partId, phone, type);
     }
 
     @Override
-    public Observable<DataEntity<MsgEntity>> getMsg(String id, String page, String number, String type) {
-        return mDataSourceImpl.getMsg(id, page, number, type);
+    public Observable<DataEntity<MsgEntity>> getMsg(String type, String objType, String datetime, String objId) {
+        return mDataSourceImpl.getMsg(type, objType, datetime, objId);
     }
 
     @Override
-    public Observable<ResponseEntity> setSingLike(String id, String content, int flag) {
-        return mDataSourceImpl.setSingLike(id, content, flag);
+    public Observable<ResponseEntity> setSingLike(String ringId, String phone, int type) {
+        return mDataSourceImpl.setSingLike(ringId, phone, type);
     }
 
     @Override
@@ -140,23 +140,23 @@ public class DataRepository implements DataSource {
 
 
     @Override
-    public Observable<UserInfoEntity> setUserInfo(String id, int flag, String value) {
-        return mDataSourceImpl.setUserInfo(id, flag, value);
+    public Observable<UserInfoEntity> setUserInfo(String nickname, int headType, String headPic) {
+        return mDataSourceImpl.setUserInfo(nickname, headType, headPic);
     }
 
     @Override
-    public Observable<ResponseEntity> updateUserComment(String id, String content) {
-        return mDataSourceImpl.updateUserComment(id, content);
+    public Observable<ResponseEntity> updateUserComment(String pid, String content) {
+        return mDataSourceImpl.updateUserComment(pid, content);
     }
 
     @Override
-    public Observable<ResponseEntity> setCommentLike(String id, String ringCommentId, int flag) {
-        return mDataSourceImpl.setCommentLike(id, ringCommentId, flag);
+    public Observable<ResponseEntity> setCommentLike(String commentId, String phone, int type) {
+        return mDataSourceImpl.setCommentLike(commentId, phone, type);
     }
 
     @Override
-    public Observable<ResponseEntity> CheckVcode(String unionId, String vcode) {
-        return mDataSourceImpl.CheckVcode(unionId,vcode);
+    public Observable<ResponseEntity> CheckVcode(String phone, String vcode) {
+        return mDataSourceImpl.CheckVcode(phone,vcode);
     }
 
     @Override
@@ -188,13 +188,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity2<TempPlateInfoEntity>> getTempPlateList(String type, String templategroupid, String page) {
-        return mDataSourceImpl.getTempPlateList(type,templategroupid,page);
+    public Observable<ResponseEntity2<TempPlateInfoEntity>> getTempPlateList(String templateType, String page, String pageSize) {
+        return mDataSourceImpl.getTempPlateList(templateType,page,pageSize);
     }
 
     @Override
-    public Observable<ResponseEntity2> addUserVideo(String key, String templateid, String cliptitle, String clippic, String clipurl, String fileSize) {
-        return mDataSourceImpl.addUserVideo(key,templateid,cliptitle,clippic,clipurl,fileSize);
+    public Observable<ResponseEntity2> addUserVideo(String title, String imgUrl, String templateId, String templateName, String videoUrl, String frameImage) {
+        return mDataSourceImpl.addUserVideo(title,imgUrl,templateId,templateName,videoUrl,frameImage);
     }
 
     @Override
@@ -203,8 +203,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity2> getTemplateDetail(String id) {
-        return mDataSourceImpl.getTemplateDetail(id);
+    public Observable<ResponseEntity2> getTemplateDetail(String templateId) {
+        return mDataSourceImpl.getTemplateDetail(templateId);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Observable<ResponseEntity2> favorites(String templateId, String action) {
-        return mDataSourceImpl.favorites(templateId,action);
+    public Observable<ResponseEntity2> favorites(String oper, String templateId) {
+        return mDataSourceImpl.favorites(oper,templateId);
     }
 }
