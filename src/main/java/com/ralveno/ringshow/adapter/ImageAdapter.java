@@ -44,17 +44,17 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.picker_image_item, null);
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int i) {
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int position) {
 
-        if (i < list.size()) {
-            GlideUtils.displayImage(mContext, list.get(i).getPath().trim(), myViewHolder.iv_image);
+        if (position < list.size()) {
+            GlideUtils.displayImage(mContext, list.get(position).getPath().trim(), myViewHolder.iv_image);
         } else {
             // An empty slot drops the image a recycled holder may still show.
             Glide.with(mContext).clear(myViewHolder.iv_image);

@@ -42,7 +42,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.MyViewHold
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.picker_image_item2, null);
         return new MyViewHolder(view);

@@ -42,7 +42,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
     @NonNull
     @Override
-    public VideoListHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VideoListHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = View.inflate(activity, R.layout.module_video_list_item, null);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         VideoListHolder holder = new VideoListHolder(view);
@@ -51,9 +51,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VideoListHolder videoListHolder, int i) {
+    public void onBindViewHolder(@NonNull VideoListHolder videoListHolder, int position) {
         videoListHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-        videoListHolder.bind(list.get(i), i);
+        videoListHolder.bind(list.get(position), position);
     }
 
     @Override
