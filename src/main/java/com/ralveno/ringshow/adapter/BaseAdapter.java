@@ -82,11 +82,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     @Override
     public int getItemViewType(int position) {
         if (isHeaderViewPos(position)) {
-            return (int) mHeaderViews.keyAt(position);
+            return mHeaderViews.keyAt(position);
         }
         // 这里要注意判断的顺序，头部--->内容--->底部
         if (isFooterViewPos(position)) {
-            return (int) mFootViews.keyAt(position - getHeadersCount() - getRealItemCount());
+            return mFootViews.keyAt(position - getHeadersCount() - getRealItemCount());
         }
         return MORE_VIEW_TYPE;
     }
@@ -150,7 +150,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
                         return gridManager.getSpanCount();
                     }
                     if (mFootViews.get(viewType) != null) {
-                        return ((GridLayoutManager) manager).getSpanCount();
+                        return gridManager.getSpanCount();
                     }
                     if (spanSizeLookup != null)
                         return spanSizeLookup.getSpanSize(position);

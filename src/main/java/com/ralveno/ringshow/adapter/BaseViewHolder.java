@@ -21,14 +21,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static BaseViewHolder createViewHolder(Context context, View itemView) {
-        BaseViewHolder holder = new BaseViewHolder(itemView,context);
-        return holder;
+        return new BaseViewHolder(itemView,context);
     }
 
     public static BaseViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
         View itemView = LayoutInflater.from(context).inflate(layoutId, null);
-        BaseViewHolder holder = new BaseViewHolder(itemView,context);
-        return holder;
+        return new BaseViewHolder(itemView,context);
     }
     
     public void starPlay(){

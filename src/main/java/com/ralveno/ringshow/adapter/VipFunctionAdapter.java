@@ -33,8 +33,7 @@ public class VipFunctionAdapter extends RecyclerView.Adapter<VipFunctionAdapter.
         // Inflated with a null parent, so nothing is attached here; the RecyclerView adds the view
         // itself.
         View view = View.inflate(context, R.layout.vip_banner_item, null);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -60,8 +59,8 @@ public class VipFunctionAdapter extends RecyclerView.Adapter<VipFunctionAdapter.
         public MyViewHolder(View view) {
             super(view);
             //得到控件
-            iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            tv_vip_function = (TextView) view.findViewById(R.id.tv_vip_function);
+            iv_icon = view.findViewById(R.id.iv_icon);
+            tv_vip_function = view.findViewById(R.id.tv_vip_function);
         }
     }
 
