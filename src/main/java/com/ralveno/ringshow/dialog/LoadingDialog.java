@@ -51,17 +51,16 @@ public class LoadingDialog extends BaseDialog {
     }
 
     /**
-     * `av` equal to 0 (the value of View.VISIBLE) shows the second spinner without the progress
+     * `visibility` equal to View.VISIBLE shows the second spinner without the progress
      * row. Any other value shows the first spinner with the progress row. The load text is visible
      * either way.
      */
-    public void setVisibilityView(int av) {
+    public void setVisibilityView(int visibility) {
         // UI变更
-        final int visibility = av;
         Executors.executeOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (visibility == 0){
+                if (visibility == View.VISIBLE){
                     iv_loading2.startAnimation(animation);
                     ll_progress.setVisibility(View.GONE);
                     tv_load_text.setVisibility(View.VISIBLE);
@@ -83,14 +82,13 @@ public class LoadingDialog extends BaseDialog {
     }
 
     public void setLoadText(String text) {
-        final String msg = text;
         Executors.executeOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // This is the only setter with a null guard. It can run before `onCreate`, but the
                 // text is then dropped rather than applied later.
                 if (tv_load_text != null){
-                    tv_load_text.setText(msg);
+                    tv_load_text.setText(text);
                 }
             }
         });
