@@ -22,9 +22,9 @@ import com.ralveno.ringshow.utils.UIUtils;
  * logs it and closes this sheet.
  */
 public class ShareDialog extends BaseDialog implements View.OnClickListener {
-    private LinearLayout ll_weixin, ll_weicircle,ll_qq,ll_sine;
+    private LinearLayout ll_weixin, ll_weicircle,ll_qq,ll_sina;
     private ImageView tv_cancel;
-    private String shareUrl, title, desc,eventName,pageName,content,Imagurl,mSuccessContent;
+    private String shareUrl, title, desc,eventName,pageName,content,imageUrl,mSuccessContent;
     private ProgressDialog dialog;
     private TextView tv_DayOfWeek,tv_data,tv_day;
 
@@ -34,7 +34,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         this.shareUrl = shareUrl;
         this.title = title;
         this.desc = desc;
-        this.Imagurl = imageUrl;
+        this.imageUrl = imageUrl;
         this.content = content;
 
     }
@@ -66,7 +66,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         ll_weixin = getViewById(R.id.ll_weixin);
         ll_weicircle = getViewById(R.id.ll_weicircle);
         ll_qq = getViewById(R.id.ll_qq);
-        ll_sine = getViewById(R.id.ll_sina);
+        ll_sina = getViewById(R.id.ll_sina);
         tv_cancel = getViewById(R.id.tv_cancel);
         tv_data = getViewById(R.id.tv_data);
         tv_DayOfWeek = getViewById(R.id.tv_DayOfWeek);
@@ -87,7 +87,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         ll_weixin.setOnClickListener(this);
         ll_weicircle.setOnClickListener(this);
         ll_qq.setOnClickListener(this);
-        ll_sine.setOnClickListener(this);
+        ll_sina.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);
 
 
@@ -106,7 +106,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                                 shareUrl,
                                 title,
                                 desc,
-                                Imagurl,
+                                imageUrl,
                                 pageName,
                                 SHARE_MEDIA.WEIXIN,
                                 mSuccessContent,
@@ -126,7 +126,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                         shareUrl,
                         desc,
                         title,
-                        Imagurl,
+                        imageUrl,
                         pageName,
                         SHARE_MEDIA.WEIXIN_CIRCLE,
                         mSuccessContent,
@@ -147,7 +147,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                         shareUrl,
                         title,
                         desc,
-                        Imagurl,
+                        imageUrl,
                         pageName,
                         SHARE_MEDIA.QQ,
                         mSuccessContent,
@@ -163,7 +163,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                         shareUrl,
                         title,
                         desc,
-                        Imagurl,
+                        imageUrl,
                         pageName,
                         SHARE_MEDIA.SINA,
                         mSuccessContent,
