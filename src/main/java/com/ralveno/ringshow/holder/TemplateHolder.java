@@ -60,18 +60,18 @@ public class TemplateHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity> 
 
     @Override
     protected void initView() {
-        video_player = (VideoPlayer) getViewById(R.id.video_player);
+        video_player = getViewById(R.id.video_player);
         video_player.setProView(true);
-        iv_vip_icon = (ImageView) getViewById(R.id.iv_vip_icon);
-        iv_author_photo = (ImageView) getViewById(R.id.iv_author_photo);
-        tv_video_time = (TextView) getViewById(R.id.tv_video_time);
-        tv_recommend_size = (TextView) getViewById(R.id.tv_recommend_size);
-        tv_author_name = (TextView) getViewById(R.id.tv_author_name);
-        tv_create_video = (TextView) getViewById(R.id.tv_create_video);
-        tv_like = (TextView) getViewById(R.id.tv_like);
-        ll_share = (LinearLayout) getViewById(R.id.ll_share);
-        ll_like = (LinearLayout) getViewById(R.id.ll_like);
-        iv_like = (ImageView) getViewById(R.id.iv_like);
+        iv_vip_icon = getViewById(R.id.iv_vip_icon);
+        iv_author_photo = getViewById(R.id.iv_author_photo);
+        tv_video_time = getViewById(R.id.tv_video_time);
+        tv_recommend_size = getViewById(R.id.tv_recommend_size);
+        tv_author_name = getViewById(R.id.tv_author_name);
+        tv_create_video = getViewById(R.id.tv_create_video);
+        tv_like = getViewById(R.id.tv_like);
+        ll_share = getViewById(R.id.ll_share);
+        ll_like = getViewById(R.id.ll_like);
+        iv_like = getViewById(R.id.iv_like);
     }
 
     @Override
