@@ -357,7 +357,7 @@ public class ProductionHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        disableShowInput(editText);
+        enableShowInputOnFocus(editText);
         // 弹出软键盘
         InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
@@ -368,7 +368,7 @@ public class ProductionHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity
      *
      * @param editText 编辑框对象
      */
-    public void disableShowInput(EditText editText) {
+    public void enableShowInputOnFocus(EditText editText) {
         // Calls setShowSoftInputOnFocus(true) by reflection. Any exception is swallowed, which
         // leaves only the explicit showSoftInput in showEditText.
         try {
