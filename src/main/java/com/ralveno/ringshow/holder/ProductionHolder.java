@@ -154,7 +154,7 @@ public class ProductionHolder extends RecyclerViewBaseHolder<TempPlateInfoEntity
                 // addUseVideo records the video and receives a videoId.
                 OssService.getInstance().uploadVideo(data.getPlayUrl(), data.getSourceUrl(), new OSSCompleteCallback() {
                     @Override
-                    public void onSuccess(String videoUrl, String videoTitle) {
+                    public void onSuccess(String videoUrl, String localPath) {
                         addUseVideo(videoUrl);
                     }
 

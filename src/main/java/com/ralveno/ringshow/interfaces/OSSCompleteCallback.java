@@ -1,10 +1,10 @@
 package com.ralveno.ringshow.interfaces;
 
 /**
- * Reports the end of an upload, with two URLs on success.
+ * Reports the end of an upload, with the uploaded object key and the local file path on success.
  */
 public interface OSSCompleteCallback {
-    public void onSuccess(String url,String imageUrl);
+    public void onSuccess(String url,String localPath);
 
     public void onFailure(Throwable e);
 }

@@ -7,7 +7,7 @@ package com.ralveno.ringshow.interfaces;
 public interface OnDownListener {
     public void inProgress(float progress, long total, int id);
 
-    public void onComplete(String filePath, String s);
+    public void onComplete(String filePath, String fileName);
 
     public void onError(String msg);
 }

@@ -5,5 +5,5 @@ package com.ralveno.ringshow.interfaces;
  */
 public interface UnZipListener {
     public void onComplete();
-    public void onError(String s);
+    public void onError(String msg);
 }
