@@ -14,6 +14,7 @@ import com.ralveno.common.util.SPUtils;
 import com.ralveno.ringshow.R;
 import com.ralveno.ringshow.dialog.PromptDialog;
 import com.ralveno.ringshow.event.RefreshEvent;
+import com.ralveno.ringshow.utils.Constant;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,7 +52,7 @@ public class HistoryHolder extends RecyclerViewBaseHolder<RingEntity> implements
 
         // Only row 0 can show the top icon. Every other row and every other type hides it.
         switch (historyType) {
-            case 2:
+            case Constant.HistoryType.WALLPAPER:
                 if (position == 0) {
                     // getWallpaperInfo is non-null only while a live wallpaper is set, so a static
                     // image wallpaper leaves the icon as it was.
@@ -62,7 +63,7 @@ public class HistoryHolder extends RecyclerViewBaseHolder<RingEntity> implements
                     tv_top_icon.setVisibility(View.GONE);
                 }
                 break;
-            case 3:
+            case Constant.HistoryType.VIDEORING:
                 //视频铃声 获取缓存的SP中是否有缓存的数据
                 if (!TextUtils.isEmpty(SPUtils.getStringValue("video_ring_url"))
                         && position == 0) {
@@ -88,7 +89,7 @@ public class HistoryHolder extends RecyclerViewBaseHolder<RingEntity> implements
                     // The row is deleted before the event is posted, so subscribers that reload
                     // see the list without it.
                     DBManager.getInstance().deleteHistory(data);
-                    if (historyType == 2) {
+                    if (historyType == Constant.HistoryType.WALLPAPER) {
                         EventBus.getDefault().post(new RefreshEvent(RefreshEvent.WALLPAPER));
                     } else {
                         EventBus.getDefault().post(new RefreshEvent(RefreshEvent.VIDEORING));

@@ -33,6 +33,7 @@ import com.ralveno.ringshow.service.VideoWallpaper;
 import com.ralveno.ringshow.ui.activity.LoginActivity;
 import com.ralveno.ringshow.ui.activity.PermissionActivity;
 import com.ralveno.ringshow.utils.CheckPermissionUtil;
+import com.ralveno.ringshow.utils.Constant;
 import com.ralveno.ringshow.utils.MPermissionUtils;
 import com.ralveno.ringshow.utils.UIUtils;
 
@@ -152,7 +153,7 @@ public class RecommendVideoModel extends BaseViewModel implements LifecycleObser
                 if (CheckPermissionUtil.isCanWrite() && CheckPermissionUtil.isIgnoringBatteryOptimizations() && CheckPermissionUtil.isOpenCanDrawOverlays()) {
                     download(activity, data, data.getRingid(), path -> {
                         SPUtils.putStringValue(SPUtils.VIDEO_RING_URL, path);
-                        saveHistory(data, 3);
+                        saveHistory(data, Constant.HistoryType.VIDEORING);
                         EventBus.getDefault().post(new RefreshEvent(RefreshEvent.VIDEORING));
                         new SetSuccessDialog(activity, shareUrl(data), "偷偷只给你看，我刚设置的一条超炫的来电视频", data.getName(), data.getPicpath(), "222").show();
                     });
@@ -178,7 +179,7 @@ public class RecommendVideoModel extends BaseViewModel implements LifecycleObser
         LogReportManager.getInstance().reportLog("setWallpaper", "", new LogEntity("设壁纸", UserManager.getInstance().getPhone(), "", data.getName(), data.getRingid(), pid));
         download(activity, data, "default_video", path -> {
             new VideoWallpaper().setToWallPaper(activity);
-            saveHistory(data, 2);
+            saveHistory(data, Constant.HistoryType.WALLPAPER);
             EventBus.getDefault().post(new RefreshEvent(RefreshEvent.WALLPAPER));
         });
     }
@@ -188,10 +189,10 @@ public class RecommendVideoModel extends BaseViewModel implements LifecycleObser
         if (flag == null) {
             return;
         }
-        if (flag == 3) {
+        if (flag == Constant.HistoryType.VIDEORING) {
             SPUtils.removeValue(SPUtils.VIDEO_RING_URL);
             EventBus.getDefault().post(new RefreshEvent(RefreshEvent.VIDEORING));
-        } else if (flag == 2) {
+        } else if (flag == Constant.HistoryType.WALLPAPER) {
             try {
                 WallpaperManager.getInstance(getApplication()).clear();
             } catch (Exception e) {

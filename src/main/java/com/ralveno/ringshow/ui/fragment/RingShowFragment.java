@@ -19,6 +19,7 @@ import com.ralveno.ringshow.model.HistoryModule;
 import com.ralveno.ringshow.ui.activity.VideoDetailActivity;
 import com.ralveno.ringshow.ui.widget.BaseRecyclerView;
 import com.ralveno.ringshow.ui.widget.ItemDecoration;
+import com.ralveno.ringshow.utils.Constant;
 import com.ralveno.ringshow.utils.UIUtils;
 
 import java.util.ArrayList;
@@ -49,12 +50,12 @@ public class RingShowFragment extends BaseFragment {
         historyModule = factory.create(HistoryModule.class);
         videoDataBinDing.setVm(historyModule);
         videoDataBinDing.rlHistoryRingShow.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        videoDataBinDing.rlHistoryRingShow.setHistoryType(3);
+        videoDataBinDing.rlHistoryRingShow.setHistoryType(Constant.HistoryType.VIDEORING);
         videoDataBinDing.rlHistoryRingShow.addItemDecoration(new ItemDecoration(UIUtils.dip2px(8), UIUtils.dip2px(8), UIUtils.dip2px(10), UIUtils.dip2px(10)));
         videoDataBinDing.setActivity(getActivity());
         // Loading starts before the observer is attached. LiveData still delivers the latest value
         // once observing begins.
-        historyModule.getData(3);
+        historyModule.getData(Constant.HistoryType.VIDEORING);
 
         historyModule.liveData.observe(this, new Observer<List<RingEntity>>() {
             @Override
@@ -99,7 +100,7 @@ public class RingShowFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshEvent event) {
         if (event.getRefreshType() == 2) {
-           historyModule.getData(3);
+           historyModule.getData(Constant.HistoryType.VIDEORING);
         }
     }
 

@@ -19,6 +19,7 @@ import com.ralveno.ringshow.model.HistoryModule;
 import com.ralveno.ringshow.ui.activity.VideoDetailActivity;
 import com.ralveno.ringshow.ui.widget.BaseRecyclerView;
 import com.ralveno.ringshow.ui.widget.ItemDecoration;
+import com.ralveno.ringshow.utils.Constant;
 import com.ralveno.ringshow.utils.UIUtils;
 
 import java.util.ArrayList;
@@ -46,11 +47,11 @@ public class WallpaperFragment extends BaseFragment {
         // fragment does not share its instance with RingShowFragment.
         historyModule = factory.create(HistoryModule.class);
         videoDataBinDing.setVm(historyModule);
-        videoDataBinDing.rlHistoryRingShow.setHistoryType(2);
+        videoDataBinDing.rlHistoryRingShow.setHistoryType(Constant.HistoryType.WALLPAPER);
         videoDataBinDing.rlHistoryRingShow.setLayoutManager(new GridLayoutManager(getContext(), 2));
         videoDataBinDing.rlHistoryRingShow.addItemDecoration(new ItemDecoration(UIUtils.dip2px(8), UIUtils.dip2px(8), UIUtils.dip2px(10), UIUtils.dip2px(10)));
         videoDataBinDing.setActivity(getActivity());
-        historyModule.getData(2);
+        historyModule.getData(Constant.HistoryType.WALLPAPER);
         historyModule.liveData.observe(this, new Observer<List<RingEntity>>() {
             @Override
             public void onChanged(List<RingEntity> wallPaperEntity) {
@@ -89,7 +90,7 @@ public class WallpaperFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshEvent event) {
         if (event.getRefreshType() == 1) {
-          historyModule.getData(2);
+          historyModule.getData(Constant.HistoryType.WALLPAPER);
         }
     }
 
