@@ -99,7 +99,7 @@ public class RingShowFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshEvent event) {
-        if (event.getRefreshType() == 2) {
+        if (event.getRefreshType() == RefreshEvent.VIDEORING) {
            historyModule.getData(Constant.HistoryType.VIDEORING);
         }
     }

@@ -89,7 +89,7 @@ public class WallpaperFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshEvent event) {
-        if (event.getRefreshType() == 1) {
+        if (event.getRefreshType() == RefreshEvent.WALLPAPER) {
           historyModule.getData(Constant.HistoryType.WALLPAPER);
         }
     }
