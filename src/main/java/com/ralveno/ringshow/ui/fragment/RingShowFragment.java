@@ -85,10 +85,10 @@ public class RingShowFragment extends BaseFragment {
                 List<RingEntity> data = historyModule.liveData.getValue();
                 // putParcelableArrayListExtra takes an ArrayList, so the LiveData list is copied
                 // into one. "star" carries the tapped index into that list.
-                ArrayList<RingEntity> carBeans = new ArrayList<>();
-                carBeans.addAll(data);
+                ArrayList<RingEntity> rings = new ArrayList<>();
+                rings.addAll(data);
                 Intent intent = new Intent(getContext(), VideoDetailActivity.class);
-                intent.putParcelableArrayListExtra("data", carBeans);
+                intent.putParcelableArrayListExtra("data", rings);
                 intent.putExtra("star", position);
                 startActivity(intent);
 

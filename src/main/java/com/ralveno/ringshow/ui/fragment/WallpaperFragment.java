@@ -54,19 +54,19 @@ public class WallpaperFragment extends BaseFragment {
         historyModule.getData(Constant.HistoryType.WALLPAPER);
         historyModule.liveData.observe(this, new Observer<List<RingEntity>>() {
             @Override
-            public void onChanged(List<RingEntity> wallPaperEntity) {
+            public void onChanged(List<RingEntity> ringEntities) {
 
                 // An empty list swaps the grid for the empty-state layout.
-                if (wallPaperEntity.size() == 0) {
+                if (ringEntities.size() == 0) {
                     videoDataBinDing.llCollectNull.setVisibility(View.VISIBLE);
                     videoDataBinDing.rlHistoryRingShow.setVisibility(View.GONE);
                 } else {
-                    videoDataBinDing.rlHistoryRingShow.setData(wallPaperEntity);
+                    videoDataBinDing.rlHistoryRingShow.setData(ringEntities);
                     videoDataBinDing.llCollectNull.setVisibility(View.GONE);
                     videoDataBinDing.rlHistoryRingShow.setVisibility(View.VISIBLE);
                 }
 
-                videoDataBinDing.rlHistoryRingShow.setData(wallPaperEntity);
+                videoDataBinDing.rlHistoryRingShow.setData(ringEntities);
             }
         });
         videoDataBinDing.rlHistoryRingShow.setOnItemOnClickListener(new BaseRecyclerView.OnItemOnClickListener() {
@@ -76,10 +76,10 @@ public class WallpaperFragment extends BaseFragment {
                 List<RingEntity> data = historyModule.liveData.getValue();
                 // The extra needs an ArrayList, so the entries are copied. "star" is the tapped
                 // index into this list.
-                ArrayList<RingEntity> carBeans = new ArrayList<>();
-                carBeans.addAll(data);
+                ArrayList<RingEntity> rings = new ArrayList<>();
+                rings.addAll(data);
                 Intent intent = new Intent(getContext(), VideoDetailActivity.class);
-                intent.putParcelableArrayListExtra("data", carBeans);
+                intent.putParcelableArrayListExtra("data", rings);
                 intent.putExtra("star", position);
                 startActivity(intent);
             }
