@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomePageFragment extends BaseFragment {
 
-    private VideoClassifyDatabinding inflate;
+    private VideoClassifyDatabinding dataBinding;
     private VideoClassifyModel videoClassifyModel;
 
     @Override
@@ -40,15 +40,15 @@ public class HomePageFragment extends BaseFragment {
         // Registration is unconditional and lasts until onDestroy. If this method ran twice before
         // then, EventBus would throw on the second register.
         EventBus.getDefault().register(this);
-        inflate = DataBindingUtil.inflate(inflater, R.layout.mudule_homepage_fragment, container, false);
+        dataBinding = DataBindingUtil.inflate(inflater, R.layout.mudule_homepage_fragment, container, false);
         videoClassifyModel = new VideoClassifyModel(getActivity().getApplication());
-        inflate.setVm(videoClassifyModel);
+        dataBinding.setVm(videoClassifyModel);
         getLifecycle().addObserver(videoClassifyModel);
         videoClassifyModel.mutableLiveData.observe(this,list ->{
             setPageData(list);
 
         });
-        return inflate.getRoot();
+        return dataBinding.getRoot();
     }
 
     /**
@@ -61,15 +61,14 @@ public class HomePageFragment extends BaseFragment {
         PartEntity partEntity = new PartEntity();
         partEntity.setName("推荐");
         partEntities.add(0,partEntity);
-        // data is the same list object, now including the prepended tab, so pager and navigator
-        // see identical page counts.
-        List<PartEntity> data = partEntities;
-        ViewPager viewPager = inflate.classifyViewpager;
-        MagicIndicator magicIndicator = inflate.tabLayout;
+        // Pager and navigator get the same list, now including the prepended tab, so they see
+        // identical page counts.
+        ViewPager viewPager = dataBinding.classifyViewpager;
+        MagicIndicator magicIndicator = dataBinding.tabLayout;
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         magicIndicator.setNavigator(commonNavigator);
-        viewPager.setAdapter(new ClassifyFragmentAdapter(getChildFragmentManager(),data));
-        commonNavigator.setAdapter(new NavigatorAdapter(data,viewPager));
+        viewPager.setAdapter(new ClassifyFragmentAdapter(getChildFragmentManager(),partEntities));
+        commonNavigator.setAdapter(new NavigatorAdapter(partEntities,viewPager));
         // Bound after both adapters are set, so the indicator follows page changes of the fully
         // configured pager.
         ViewPagerHelper.bind(magicIndicator, viewPager);
@@ -82,8 +81,8 @@ public class HomePageFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventUpdate(EventPreview eventUpdate) {
+    public void onEventUpdate(EventPreview eventPreview) {
             // true hides the tab strip; false shows it again.
-            inflate.tabLayout.setVisibility(eventUpdate.getPreview() ? View.GONE : View.VISIBLE);
+            dataBinding.tabLayout.setVisibility(eventPreview.getPreview() ? View.GONE : View.VISIBLE);
     }
 }
