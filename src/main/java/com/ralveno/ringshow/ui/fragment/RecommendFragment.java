@@ -69,11 +69,11 @@ public class RecommendFragment extends BaseFragment {
         // replaces the menu and info panels.
         recommendVideoModel.isPreView.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                EventBus.getDefault().post(new EventPreview(aBoolean));
-                recommendDataBinding.rlPreview.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
-                recommendDataBinding.llMenu.setVisibility(aBoolean ? View.GONE : View.VISIBLE);
-                recommendDataBinding.llVideoInfo.setVisibility(aBoolean ? View.GONE : View.VISIBLE);
+            public void onChanged(Boolean preview) {
+                EventBus.getDefault().post(new EventPreview(preview));
+                recommendDataBinding.rlPreview.setVisibility(preview ? View.VISIBLE : View.GONE);
+                recommendDataBinding.llMenu.setVisibility(preview ? View.GONE : View.VISIBLE);
+                recommendDataBinding.llVideoInfo.setVisibility(preview ? View.GONE : View.VISIBLE);
             }
         });
 
@@ -82,14 +82,14 @@ public class RecommendFragment extends BaseFragment {
         // 4.
         recommendVideoModel.isCollect.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                final int islike = data.get(integer).getIslike();
-                int isL = islike == 1 ? 0 : 1;
-                data.get(integer).setLikenum(isL == 1 ? data.get(integer).getLikenum() + 1 : data.get(integer).getLikenum() - 1);
-                recommendDataBinding.ivLike.setSelected(isL == 1);
+            public void onChanged(Integer index) {
+                final int islike = data.get(index).getIslike();
+                int newIsLike = islike == 1 ? 0 : 1;
+                data.get(index).setLikenum(newIsLike == 1 ? data.get(index).getLikenum() + 1 : data.get(index).getLikenum() - 1);
+                recommendDataBinding.ivLike.setSelected(newIsLike == 1);
                 // A count of zero shows the fixed label instead of the number.
-                recommendDataBinding.tvLike.setText(data.get(integer).getLikenum() == 0 ? "收藏" : data.get(integer).getLikenum() + "");
-                data.get(integer).setIslike(isL);
+                recommendDataBinding.tvLike.setText(data.get(index).getLikenum() == 0 ? "收藏" : data.get(index).getLikenum() + "");
+                data.get(index).setIslike(newIsLike);
 
             }
         });
@@ -123,8 +123,8 @@ public class RecommendFragment extends BaseFragment {
                 // The page index only changes once scrolling is idle and the snap has settled. It
                 // then rebinds the info panel and asks for that page to play.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    View vi = pagerSnapHelper.findSnapView(recyclerView.getLayoutManager());
-                    position = recyclerView.getChildAdapterPosition(vi);
+                    View snapView = pagerSnapHelper.findSnapView(recyclerView.getLayoutManager());
+                    position = recyclerView.getChildAdapterPosition(snapView);
                     recommendDataBinding.setData(data.get(position));
                     recommendDataBinding.setPosition(position);
                     recommendDataBinding.tvLike.setText(data.get(position).getLikenum() == 0 ? "收藏" : data.get(position).getLikenum() + "");
@@ -194,10 +194,10 @@ public class RecommendFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventUpdate(EventReload rxEvent) {
+    public void onEventUpdate(EventReload eventReload) {
 
         // Any EventReload, with or without an entity, reloads the whole feed.
-        if (rxEvent.getRingEntity() == null)
+        if (eventReload.getRingEntity() == null)
             loadData();
         else
             loadData();
