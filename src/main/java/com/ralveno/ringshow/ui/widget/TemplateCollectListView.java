@@ -57,7 +57,7 @@ public class TemplateCollectListView extends BaseRecyclerView<TempPlateInfoEntit
         return isNative;
     }
 
-    public void setNative(boolean aNative) {
-        isNative = aNative;
+    public void setNative(boolean isNative) {
+        this.isNative = isNative;
     }
 }
