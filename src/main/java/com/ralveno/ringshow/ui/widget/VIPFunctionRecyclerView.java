@@ -43,8 +43,8 @@ public class VIPFunctionRecyclerView extends RecyclerView {
     public void setData() {
         // run() reposts whatever this field holds, so the chain always continues with the latest
         // task. The pending step of an earlier call is removed first, so only one chain runs.
-        removeCallbacks(AutoPolTask);
-        AutoPolTask = new AutoPolTask(this);
+        removeCallbacks(autoPolTask);
+        autoPolTask = new AutoPolTask(this);
         Context mContext = getContext();
         List<VipGridBean> beans = new ArrayList<VipGridBean>();
         for (int i = 0; i < titles.length; i++) {
@@ -61,7 +61,7 @@ public class VIPFunctionRecyclerView extends RecyclerView {
     }
 
 
-    private  AutoPolTask AutoPolTask;
+    private  AutoPolTask autoPolTask;
 
     /**
      * Scrolls 1 px to the right every 16 ms, about 60 px per second. The view is held weakly so a
@@ -78,7 +78,7 @@ public class VIPFunctionRecyclerView extends RecyclerView {
             VIPFunctionRecyclerView recyclerView = weakReference.get();
             if (null != recyclerView) {
                 recyclerView.scrollBy(1,0);
-                recyclerView.postDelayed(recyclerView.AutoPolTask, 16);
+                recyclerView.postDelayed(recyclerView.autoPolTask, 16);
             }
         }
     }
@@ -86,7 +86,7 @@ public class VIPFunctionRecyclerView extends RecyclerView {
     private void autoScroll(){
         // The first step runs on the calling thread, and later steps are posted to the view's
         // handler.
-        AutoPolTask.run();
+        autoPolTask.run();
     }
 
 }
