@@ -104,10 +104,10 @@ public class GraducalPagerIndicator extends View implements IPagerIndicator {
         PositionData next = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position + 1);
 
         // Centre of the tab with integer halving: left 40 and right 121 give 80.
-        float currentstart = current.mLeft + (current.mRight - current.mLeft) / 2;
-        float nextstart = next.mLeft + (next.mRight - next.mLeft) / 2;
+        float currentCenterX = current.mLeft + (current.mRight - current.mLeft) / 2;
+        float nextCenterX = next.mLeft + (next.mRight - next.mLeft) / 2;
         // Centres 80 and 200 with offset 0.25 on a linear interpolator give an anchor of 110.
-        mAnchorX = currentstart + (nextstart - currentstart) * mStartInterpolator.getInterpolation(positionOffset);
+        mAnchorX = currentCenterX + (nextCenterX - currentCenterX) * mStartInterpolator.getInterpolation(positionOffset);
         invalidate();
     }
 
