@@ -46,9 +46,8 @@ public class DateUtil {
 		Date date = new Date();
 		GregorianCalendar gc=new GregorianCalendar();
 		gc.setTime(date);
-		// Field 5 is Calendar.DATE. The result is the current time of day, one calendar day ahead,
-		// in millis.
-		gc.add(5, 1);
+		// The result is the current time of day, one calendar day ahead, in millis.
+		gc.add(Calendar.DATE, 1);
 		Date d1=gc.getTime();
 		return d1.getTime();
 	}
@@ -75,7 +74,7 @@ public class DateUtil {
 		int dayOfWeek = c.get(Calendar.DAY_OF_WEEK) - 1;
 		int offset = 1 - (dayOfWeek == 0 ? 7 : dayOfWeek);
 		c.add(Calendar.DATE, offset);
-		c.set(Calendar.DAY_OF_WEEK, 2);
+		c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
 		return sdf.format(c.getTime());
 	}
@@ -86,7 +85,7 @@ public class DateUtil {
 		// For example, Wednesday gives an offset of +4.
 		int offset = 7 - (dayOfWeek == 0 ? 7 : dayOfWeek);
 		c.add(Calendar.DATE, offset);
-		c.set(Calendar.DAY_OF_WEEK, 1);
+		c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
 		return sdf.format(c.getTime());
 	}
