@@ -134,23 +134,23 @@ public class DateUtil {
 
 
 	public static String TimeCode(String duration) {
-		String hour = "";
-		String mimute = "";
+		String minute = "";
+		String second = "";
 
 		// For example, "125" gives "02:05" and "6000" gives "100:00". Non-numeric input throws.
-		long time = (long) (Long.parseLong(duration) / 60);
-		long timecode = (long) (Long.parseLong(duration) % 60);
+		long minutes = Long.parseLong(duration) / 60;
+		long seconds = Long.parseLong(duration) % 60;
 
-		hour = time + "";
-		mimute = timecode + "";
-		if (hour.length() < 2) {
-			hour = "0" + hour;
+		minute = minutes + "";
+		second = seconds + "";
+		if (minute.length() < 2) {
+			minute = "0" + minute;
 		}
-		if (mimute.length() < 2) {
-			mimute = "0" + mimute;
+		if (second.length() < 2) {
+			second = "0" + second;
 		}
 
-		return hour + ":" + mimute;
+		return minute + ":" + second;
 	}
 
 	public static String getDayOfWeek(){
@@ -158,23 +158,23 @@ public class DateUtil {
 		// The weekday is taken in GMT+8, whatever the device zone. 1 is Sunday, so the result
 		// reads 星期天.
 		instance.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-		String mWay = String.valueOf(instance.get(Calendar.DAY_OF_WEEK));
-		if ("1".equals(mWay)) {
-			mWay = "天";
-		} else if ("2".equals(mWay)) {
-			mWay = "一";
-		} else if ("3".equals(mWay)) {
-			mWay = "二";
-		} else if ("4".equals(mWay)) {
-			mWay = "三";
-		} else if ("5".equals(mWay)) {
-			mWay = "四";
-		} else if ("6".equals(mWay)) {
-			mWay = "五";
-		} else if ("7".equals(mWay)) {
-			mWay = "六";
+		String dayName = String.valueOf(instance.get(Calendar.DAY_OF_WEEK));
+		if ("1".equals(dayName)) {
+			dayName = "天";
+		} else if ("2".equals(dayName)) {
+			dayName = "一";
+		} else if ("3".equals(dayName)) {
+			dayName = "二";
+		} else if ("4".equals(dayName)) {
+			dayName = "三";
+		} else if ("5".equals(dayName)) {
+			dayName = "四";
+		} else if ("6".equals(dayName)) {
+			dayName = "五";
+		} else if ("7".equals(dayName)) {
+			dayName = "六";
 		}
 
-		return "星期" + mWay;
+		return "星期" + dayName;
 	}
 }
