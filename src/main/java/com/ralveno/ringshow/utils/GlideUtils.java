@@ -211,11 +211,11 @@ public class GlideUtils {
     }
 
     /**
-     * Centre-cropped request for a drawable id with corners rounded by radio pixels.
+     * Centre-cropped request for a drawable id with corners rounded by radius pixels.
      * displayRadiusImage uses it as a thumbnail.
      */
-    public static RequestBuilder<Drawable> loadTransform(Context context, int res, int radio) {
+    public static RequestBuilder<Drawable> loadTransform(Context context, int res, int radius) {
         return Glide.with(context).load(res).apply(new RequestOptions()
-                .centerCrop().transform(new GlideRoundTransform(context, radio)));
+                .centerCrop().transform(new GlideRoundTransform(context, radius)));
     }
 }
