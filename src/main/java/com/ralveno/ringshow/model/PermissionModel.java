@@ -63,7 +63,7 @@ public class PermissionModel extends BaseViewModel implements LifecycleObserver 
     /**
      * After the battery whitelist request: the brand's own auto-start page, where it has one.
      */
-    public void BRADNType() {
+    public void openAutoStartPage() {
         String brand = Build.MANUFACTURER.toLowerCase();
         ComponentName component = null;
         if (brand.contains("xiaomi")) {

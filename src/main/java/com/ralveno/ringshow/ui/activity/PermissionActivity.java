@@ -144,7 +144,7 @@ public class PermissionActivity extends BaseLoadDataActivity {
         // Request codes choose which row to refresh: 111 brand-specific step, 222 write settings,
         // 333 overlay, 444 lock-screen prompt.
         if (requestCode == 111) {
-            permissionModel.BRADNType();
+            permissionModel.openAutoStartPage();
         } else if (requestCode == 222) {
             permissionDataBinding.cbRingTong.setEnabled(!CheckPermissionUtil.isCanWrite());
             permissionDataBinding.cbRingTong.setChecked(CheckPermissionUtil.isCanWrite());
