@@ -635,7 +635,7 @@ public class LogReportManager {
         builder.append(UserManager.getInstance().isLogin() ? "1" : "0");//1已经登录，0未登录
         builder.append("\t");
         // Always called with 1, which matches no case, so this field is always "Unknown".
-        builder.append(getgetNetworkTypeStr(1));//网络
+        builder.append(getNetworkTypeStr(1));//网络
         builder.append("\t");
         builder.append("");//api版本号
         builder.append("\t");
@@ -693,7 +693,7 @@ public class LogReportManager {
         return object;
     }
 
-    private String getgetNetworkTypeStr(int type) {
+    private String getNetworkTypeStr(int type) {
         String typeStr = "Unknown";
         // 0 maps to WIFI and 11/12/13 map to 2G/3G/4G. Any other code gives "Unknown".
         switch (type) {
