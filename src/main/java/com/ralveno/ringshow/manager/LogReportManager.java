@@ -520,7 +520,7 @@ public class LogReportManager {
      * 访问统计
      */
     public void reportLog(final String page, final String action, final LogEntity entity, final String phone) {
-        reportLog(page, action, (Object) entity);
+        reportLog(page, action, entity);
     }
 
     /**
