@@ -103,20 +103,20 @@ public class Mp4Muxer {
      * 与视频文件中的视频轨合成到输出文件
      */
     public static int combineTwoVideos(String audiopath, long offsetMicroSeconds, String videopath, String outputpath) throws IOException {
-        MediaMuxer mediaMuxer2 = new MediaMuxer(outputpath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        MediaMuxer muxer = new MediaMuxer(outputpath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 
         MediaExtractor audioExtractor = new MediaExtractor();
         audioExtractor.setDataSource(audiopath);
-        int audioTrackIndex1 = -1;
-        int maxInputSize1 = 0;
-        int trackIndex1 = -1;
+        int audioSourceTrack = -1;
+        int audioMaxInputSize = 0;
+        int audioTrack = -1;
         for (int i = 0; i < audioExtractor.getTrackCount(); i++) {
             MediaFormat audioFormat = audioExtractor.getTrackFormat(i);
-            String mine = audioFormat.getString(MediaFormat.KEY_MIME);
-            if (mine.startsWith("audio/")) {
-                trackIndex1 = mediaMuxer2.addTrack(audioFormat);
-                maxInputSize1 = audioFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
-                audioTrackIndex1 = i;
+            String mime = audioFormat.getString(MediaFormat.KEY_MIME);
+            if (mime.startsWith("audio/")) {
+                audioTrack = muxer.addTrack(audioFormat);
+                audioMaxInputSize = audioFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
+                audioSourceTrack = i;
             }
 
         }
@@ -127,33 +127,33 @@ public class Mp4Muxer {
 
 
         long duration = 0L;
-        int videoTrackIndex1 = -1;
-        int maxInputSize = 0;
-        int trackIndex = -1;
+        int videoSourceTrack = -1;
+        int videoMaxInputSize = 0;
+        int videoTrack = -1;
         int videoFrameRate = 0;
         for (int i = 0; i < videoExtractor.getTrackCount(); i++) {
             MediaFormat videoFormat = videoExtractor.getTrackFormat(i);
-            String mine = videoFormat.getString(MediaFormat.KEY_MIME);
-            if (mine.startsWith("video/")) {
-                trackIndex = mediaMuxer2.addTrack(videoFormat);
-                maxInputSize = videoFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
+            String mime = videoFormat.getString(MediaFormat.KEY_MIME);
+            if (mime.startsWith("video/")) {
+                videoTrack = muxer.addTrack(videoFormat);
+                videoMaxInputSize = videoFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
                 videoFrameRate = videoFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
                 duration = videoFormat.getLong(MediaFormat.KEY_DURATION);
-                videoTrackIndex1 = i;
+                videoSourceTrack = i;
             }
 
         }
-        mediaMuxer2.start();
+        muxer.start();
 
-        audioExtractor.selectTrack(audioTrackIndex1);
-        MediaCodec.BufferInfo bufferInfo1 = new MediaCodec.BufferInfo();
+        audioExtractor.selectTrack(audioSourceTrack);
+        MediaCodec.BufferInfo audioBufferInfo = new MediaCodec.BufferInfo();
         // KEY_MAX_INPUT_SIZE must cover the largest sample, or readSampleData cannot fit it.
-        ByteBuffer byteBuffer1 = ByteBuffer.allocate(maxInputSize1);
+        ByteBuffer audioBuffer = ByteBuffer.allocate(audioMaxInputSize);
         int sampleSize;
         while (true) {
-            sampleSize = audioExtractor.readSampleData(byteBuffer1, 0);
+            sampleSize = audioExtractor.readSampleData(audioBuffer, 0);
             if (sampleSize < 0) {
-                audioExtractor.unselectTrack(audioTrackIndex1);
+                audioExtractor.unselectTrack(audioSourceTrack);
                 break;
             }
             long presentationTimeUs = audioExtractor.getSampleTime();
@@ -167,30 +167,30 @@ public class Mp4Muxer {
             if (presentationTimeUs > offsetMicroSeconds + duration) {
                 break;
             }
-            bufferInfo1.size = sampleSize;
-            bufferInfo1.offset = 0;
-            bufferInfo1.flags = audioExtractor.getSampleFlags();
-            bufferInfo1.presentationTimeUs = presentationTimeUs - offsetMicroSeconds;
-            mediaMuxer2.writeSampleData(trackIndex1, byteBuffer1, bufferInfo1);
+            audioBufferInfo.size = sampleSize;
+            audioBufferInfo.offset = 0;
+            audioBufferInfo.flags = audioExtractor.getSampleFlags();
+            audioBufferInfo.presentationTimeUs = presentationTimeUs - offsetMicroSeconds;
+            muxer.writeSampleData(audioTrack, audioBuffer, audioBufferInfo);
             audioExtractor.advance();
         }
 
-        videoExtractor.selectTrack(videoTrackIndex1);
-        MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-        ByteBuffer byteBuffer = ByteBuffer.allocate(maxInputSize);
-        while ((sampleSize = videoExtractor.readSampleData(byteBuffer, 0)) >= 0) {
-            bufferInfo.size = sampleSize;
-            bufferInfo.offset = 0;
-            bufferInfo.flags = videoExtractor.getSampleFlags();
-            bufferInfo.presentationTimeUs = videoExtractor.getSampleTime();
-            mediaMuxer2.writeSampleData(trackIndex, byteBuffer, bufferInfo);
+        videoExtractor.selectTrack(videoSourceTrack);
+        MediaCodec.BufferInfo videoBufferInfo = new MediaCodec.BufferInfo();
+        ByteBuffer videoBuffer = ByteBuffer.allocate(videoMaxInputSize);
+        while ((sampleSize = videoExtractor.readSampleData(videoBuffer, 0)) >= 0) {
+            videoBufferInfo.size = sampleSize;
+            videoBufferInfo.offset = 0;
+            videoBufferInfo.flags = videoExtractor.getSampleFlags();
+            videoBufferInfo.presentationTimeUs = videoExtractor.getSampleTime();
+            muxer.writeSampleData(videoTrack, videoBuffer, videoBufferInfo);
             videoExtractor.advance();
         }
-        videoExtractor.unselectTrack(videoTrackIndex1);
+        videoExtractor.unselectTrack(videoSourceTrack);
 
         audioExtractor.release();
         videoExtractor.release();
-        mediaMuxer2.release();
+        muxer.release();
 
         return 0;
     }
