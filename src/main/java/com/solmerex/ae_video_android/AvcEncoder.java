@@ -56,7 +56,7 @@ public class AvcEncoder {
         // in computePresentationTime.
         m_framerate = 24;
         m_pts = 0;
-        m_generateIndex = (long) 0;
+        m_generateIndex = 0;
 
         this.mp4Muxer = mp4Muxer;
 
