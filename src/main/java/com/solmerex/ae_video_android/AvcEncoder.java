@@ -122,7 +122,6 @@ public class AvcEncoder {
         isRuning = true;
         if (input != null) {
             try {
-                long pts = System.currentTimeMillis();
                 ByteBuffer[] inputBuffers = mediaCodec.getInputBuffers();
                 ByteBuffer[] outputBuffers = mediaCodec.getOutputBuffers();
                 // A timeout of -1 blocks until an input buffer frees up.
@@ -205,7 +204,6 @@ public class AvcEncoder {
 
                     if (input != null) {
                         try {
-                            long pts1 = System.currentTimeMillis();
 
                             ByteBuffer[] inputBuffers = mediaCodec.getInputBuffers();
                             ByteBuffer[] outputBuffers = mediaCodec.getOutputBuffers();
