@@ -52,10 +52,10 @@ public class UmenManager {
      * @param shareUrl 分享链接
      * @param title    分享标题
      * @param content  分享内容
-     * @param Imagurl  图标地址
+     * @param imageUrl 图标地址
      */
-    public void shareWithWeb(Context context, String shareUrl, String title, String content, String Imagurl, String url, SHARE_MEDIA share_media, final String rewardPageId, final ProgressDialog dialog) {
-        LogUtil.e("=====>shareWithWeb shareUrl=" + shareUrl + " title=" + title + " desc=" + content + " Imagurl=" + Imagurl);
+    public void shareWithWeb(Context context, String shareUrl, String title, String content, String imageUrl, String url, SHARE_MEDIA share_media, final String rewardPageId, final ProgressDialog dialog) {
+        LogUtil.e("=====>shareWithWeb shareUrl=" + shareUrl + " title=" + title + " desc=" + content + " Imagurl=" + imageUrl);
         // With no link there is nothing to share: show a failure toast, close the caller's dialog
         // and return before any share starts.
         if (TextUtils.isEmpty(shareUrl)) {
@@ -66,35 +66,35 @@ public class UmenManager {
             return;
         }
         // A missing thumbnail falls back to the app icon URL so the card always has an image.
-        if (TextUtils.isEmpty(Imagurl)) {
-            Imagurl = "https://m.app-host.example/app/ringing.vrbt.icon.png";
+        if (TextUtils.isEmpty(imageUrl)) {
+            imageUrl = "https://m.app-host.example/app/ringing.vrbt.icon.png";
         }
-        UMImage umImage = new UMImage(context, Imagurl);
+        UMImage umImage = new UMImage(context, imageUrl);
         // SCALE compression shrinks the thumbnail by scaling it.
         umImage.compressStyle = UMImage.CompressStyle.SCALE;
-        UMWeb UMWeb = new UMWeb(shareUrl);
-        UMWeb.setThumb(umImage);
+        UMWeb web = new UMWeb(shareUrl);
+        web.setThumb(umImage);
         // Empty title or description is replaced by placeholder text so the card always has both
         // fields.
         if (TextUtils.isEmpty(title)) {
             title = "分享标题";
         }
-        UMWeb.setTitle(title);
+        web.setTitle(title);
         if (TextUtils.isEmpty(content)) {
             content = "分享内容";
         }
-        UMWeb.setDescription(content);
-        shareWithWeb(UMWeb, url, share_media, rewardPageId, dialog);
+        web.setDescription(content);
+        shareWithWeb(web, url, share_media, rewardPageId, dialog);
     }
 
     /**
      * 分享网页
      */
-    public void shareWithWeb(final UMWeb UMWeb, final String url, final SHARE_MEDIA share_media, final String rewardPageId, final ProgressDialog dialog) {
+    public void shareWithWeb(final UMWeb web, final String url, final SHARE_MEDIA share_media, final String rewardPageId, final ProgressDialog dialog) {
         // The share is launched from the activity ActivityCollection reports as current, not from
         // any context the caller holds.
         new ShareAction(ActivityCollection.getInstance().getCurrentActivity())
-                .withMedia(UMWeb)
+                .withMedia(web)
                 .setPlatform(share_media)
                 .setCallback(new UMShareListener() {
                     @Override
@@ -156,9 +156,9 @@ public class UmenManager {
         // Authorization is required whenever user info is fetched. The shared config is applied
         // before getPlatformInfo so that request uses it.
         config.isNeedAuthOnGetUserInfo(true);
-        UMShareAPI mUMShareAPI = UMShareAPI.get(activity);
-        mUMShareAPI.setShareConfig(config);
-        mUMShareAPI.getPlatformInfo(activity, platform, listener);
+        UMShareAPI shareApi = UMShareAPI.get(activity);
+        shareApi.setShareConfig(config);
+        shareApi.getPlatformInfo(activity, platform, listener);
     }
 
     /**
