@@ -107,8 +107,8 @@ public class FileManager {
         return mInstance;
     }
 
-    private FileManager(String ringShow) {
-        this.ROOT_DIR = ringShow;
+    private FileManager(String rootDir) {
+        this.ROOT_DIR = rootDir;
     }
 
     /**
@@ -306,13 +306,13 @@ public class FileManager {
     /**
      * 创建文件
      *
-     * @param musicPath 目录
-     * @param musicName 文件名
+     * @param dirPath  目录
+     * @param fileName 文件名
      */
-    public boolean createFile(String musicPath, String musicName) {
-        // musicPath must end with a separator. The parent directory is not created. An existing
+    public boolean createFile(String dirPath, String fileName) {
+        // dirPath must end with a separator. The parent directory is not created. An existing
         // file is left as is. Returns whether the file exists afterwards.
-        File file = new File(musicPath + musicName);
+        File file = new File(dirPath + fileName);
 
         try {
             file.createNewFile();
