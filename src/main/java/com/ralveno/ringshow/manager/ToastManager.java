@@ -37,12 +37,12 @@ public class ToastManager {
      * Like all methods here, it must be called on a thread with a Looper, normally the main
      * thread, as Toast requires.
      */
-    public void showToastOnce(String str) {
+    public void showToastOnce(String text) {
         if(toast == null) {
-            toast = Toast.makeText(UIUtils.getContext(), str, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(UIUtils.getContext(), text, Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            toast.setText(str);
+            toast.setText(text);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         }
@@ -62,12 +62,12 @@ public class ToastManager {
     /**
      * 显示Toast
      *
-     * @param str 文本
+     * @param text 文本
      */
-    public void showToast(String str) {
+    public void showToast(String text) {
         // Creates a new Toast on every call, so rapid calls queue their messages one after
         // another.
-        Toast.makeText(UIUtils.getContext(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(UIUtils.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     /**
