@@ -238,8 +238,8 @@ public class OssService {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 final String image = "app/source/video/android/" + DataUtils.getCharAndNumr(12) + ".jpg";
-                PutObjectRequest imaeput = asyncPutConfig(image, imagePath, false);
-                getOss().asyncPutObject(imaeput, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                PutObjectRequest imagePut = asyncPutConfig(image, imagePath, false);
+                getOss().asyncPutObject(imagePut, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         emitter.onNext(image);
@@ -265,8 +265,8 @@ public class OssService {
      */
     public void uploadVideo(final String videoPth, final OSSCompleteCallback completeCallback, final Dialog loadingDialog) {
         final String video = "app/source/video/android/" + DataUtils.getCharAndNumr(12) + ".mp4";
-        PutObjectRequest vput = getInstance().asyncPutConfig(video, videoPth, false);
-        getOss().asyncPutObject(vput, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        PutObjectRequest videoPut = getInstance().asyncPutConfig(video, videoPth, false);
+        getOss().asyncPutObject(videoPut, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 completeCallback.onSuccess(video, videoPth);
