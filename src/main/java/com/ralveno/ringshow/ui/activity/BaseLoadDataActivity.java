@@ -86,7 +86,7 @@ public abstract class BaseLoadDataActivity extends BaseActivity {
         }
         // Assumes the content root is a FrameLayout; the strip is added on top of the existing
         // children.
-        FrameLayout parent = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout parent = activity.findViewById(android.R.id.content);
         FrameLayout childView = new FrameLayout(activity);
         childView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
 

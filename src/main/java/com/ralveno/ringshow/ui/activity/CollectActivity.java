@@ -35,8 +35,8 @@ public class CollectActivity extends BaseLoadDataActivity {
         // to views no longer shown, and tl_toolbar here hides the base field of the same name.
         setContentView(R.layout.module_collect_activity);
         StatueBarUtils.setStatusBar(this,false,false);
-        vp_collect = (ViewPager) getViewById(R.id.vp_collect);
-        tl_toolbar = (Toolbar) getViewById(R.id.tl_toolbar);
+        vp_collect = getViewById(R.id.vp_collect);
+        tl_toolbar = getViewById(R.id.tl_toolbar);
         tab_layout =  getViewById(R.id.tab_layout);
         tl_toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

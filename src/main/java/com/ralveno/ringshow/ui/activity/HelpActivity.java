@@ -64,7 +64,7 @@ public class HelpActivity extends BaseLoadDataActivity {
                 startActivity(intent);
             }
         });
-        Toolbar toolbar =(Toolbar) getViewById(R.id.tl_toolbar);
+        Toolbar toolbar = getViewById(R.id.tl_toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,10 +43,10 @@ public class ProtocolActivity extends BaseLoadDataActivity implements View.OnCli
         url=getIntent().getStringExtra("url");
         dialog = new ProgressDialog(ProtocolActivity.this);
         dialog.setMessage(UIUtils.getString(R.string.loading_data));
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
 
-        tl_toolbar = (Toolbar) findViewById(R.id.tl_toolbar);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tl_toolbar = findViewById(R.id.tl_toolbar);
+        tv_title = findViewById(R.id.tv_title);
         tl_toolbar.setVisibility(View.VISIBLE);
 
         // Fixed purple toolbar for this screen, not taken from the theme.

@@ -207,8 +207,8 @@ public class SingleCropActivity extends BaseLoadDataActivity {
         // fetched and bound again after it.
         setContentView(R.layout.activity_crop);
 
-        ll_add = (LinearLayout) findViewById(R.id.ll_add);
-        tv_img_size = (TextView) findViewById(R.id.tv_img_size);
+        ll_add = findViewById(R.id.ll_add);
+        tv_img_size = findViewById(R.id.tv_img_size);
         ll_add.setOnClickListener(view -> {
             // The add button runs the first-pick flow again, so the list is replaced.
             selectPhoto(24);

@@ -59,8 +59,8 @@ public class TemplateVideoDetailActivity extends BaseLoadDataActivity {
         StatueBarUtils.setStatusBar(this, false, false);
         getIntentData();
         setContentView(R.layout.template_video_detail_activity);
-        rl_template_video = (TemplateVideoRecyclerView) getViewById(R.id.rl_template_video);
-        iv_back = (ImageView) getViewById(R.id.iv_back);
+        rl_template_video = getViewById(R.id.rl_template_video);
+        iv_back = getViewById(R.id.iv_back);
         // A vertical LinearLayoutManager with the PagerSnapHelper below makes each fling stop on
         // exactly one full page.
         rl_template_video.setLayoutManager(new LinearLayoutManager(this));

@@ -52,7 +52,7 @@ public class UpgradeActivity extends BaseLoadDataActivity {
                 "", pid);
         LogReportManager.getInstance().reportLog("upgradePV", "", logEntity);
         upgradeModule = new UpgradeModule(getApplication(), pid,videoName);
-        upgradeDataBinding = (UpgradeDataBinding) DataBindingUtil.setContentView(this,R.layout.module_upgade_activity);
+        upgradeDataBinding = DataBindingUtil.setContentView(this,R.layout.module_upgade_activity);
         upgradeDataBinding.setData(UserManager.getInstance());
         upgradeDataBinding.setVm(upgradeModule);
         // Registers the module as a lifecycle observer so it receives this activity's lifecycle

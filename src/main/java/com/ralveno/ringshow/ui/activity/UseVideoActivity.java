@@ -44,7 +44,7 @@ public class UseVideoActivity extends BaseActivity {
         // Calling create on the factory directly builds a new model on every onCreate, outside any
         // ViewModelStore.
         useVideoModel =   ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()).create(UseVideoModel.class);
-        useVideoDataBinDing = (UseVideoDataBinDing) DataBindingUtil.setContentView(this,R.layout.module_use_video);
+        useVideoDataBinDing = DataBindingUtil.setContentView(this,R.layout.module_use_video);
         useVideoDataBinDing.setVm(useVideoModel);
         getLifecycle().addObserver(useVideoModel);
         useVideoDataBinDing.tlToolbar.setNavigationOnClickListener((v)->{
