@@ -51,7 +51,6 @@ public abstract class BaseLoadDataActivity extends BaseActivity {
         tl_toolbar=getViewById(R.id.tl_toolbar);
         ll_root = getViewById(R.id.ll_root);
         iv_right_icon = getViewById(R.id.iv_right_icon);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
 
 
     }
@@ -178,8 +177,7 @@ public abstract class BaseLoadDataActivity extends BaseActivity {
         public boolean isListViewReachTopEdge(ListView listView) {
             if (listView.getFirstVisiblePosition() == 0) {
                 final View topChildView = listView.getChildAt(0);
-                View firstItemView = topChildView;
-                return firstItemView.getTop() == 0;
+                return topChildView.getTop() == 0;
             }
             return false;
         }
