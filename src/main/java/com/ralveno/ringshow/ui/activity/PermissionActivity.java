@@ -87,9 +87,9 @@ public class PermissionActivity extends BaseLoadDataActivity {
      * A granted result leaves the checkbox checked and disabled. A denied one leaves it unchecked
      * and tappable so the request can be repeated.
      */
-    private void checkReadContactsPermission(Boolean is) {
-        permissionDataBinding.cbRingNotification.setEnabled(!is);
-        permissionDataBinding.cbRingNotification.setChecked(is);
+    private void checkReadContactsPermission(Boolean granted) {
+        permissionDataBinding.cbRingNotification.setEnabled(!granted);
+        permissionDataBinding.cbRingNotification.setChecked(granted);
     }
 
 
