@@ -16,6 +16,7 @@ import com.ralveno.ringshow.databinding.PermissionDataBinding;
 import com.ralveno.ringshow.dialog.PromptDialog;
 import com.ralveno.ringshow.model.PermissionModel;
 import com.ralveno.ringshow.utils.CheckPermissionUtil;
+import com.ralveno.ringshow.utils.Constant;
 import com.ralveno.ringshow.utils.MPermissionUtils;
 import com.ralveno.ringshow.utils.StatueBarUtils;
 
@@ -143,15 +144,15 @@ public class PermissionActivity extends BaseLoadDataActivity {
         super.startActivityForResult(intent, requestCode);
         // Request codes choose which row to refresh: 111 brand-specific step, 222 write settings,
         // 333 overlay, 444 lock-screen prompt.
-        if (requestCode == 111) {
+        if (requestCode == Constant.PermissionResult.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) {
             permissionModel.openAutoStartPage();
-        } else if (requestCode == 222) {
+        } else if (requestCode == Constant.PermissionResult.REQUEST_OPEN_WRITE_SETTING) {
             permissionDataBinding.cbRingTong.setEnabled(!CheckPermissionUtil.isCanWrite());
             permissionDataBinding.cbRingTong.setChecked(CheckPermissionUtil.isCanWrite());
-        } else if (requestCode == 333) {
+        } else if (requestCode == Constant.PermissionResult.REQUEST_MANAGE_OVERLAY_PERMISSION) {
             permissionDataBinding.cbRingShow.setEnabled(!CheckPermissionUtil.isOpenCanDrawOverlays());
             permissionDataBinding.cbRingShow.setChecked(CheckPermissionUtil.isOpenCanDrawOverlays());
-        } else if (requestCode == 444) {
+        } else if (requestCode == Constant.PermissionResult.REQUEST_LOCK_VIEW) {
             // Lock-screen display can't be queried, so the user confirms it. "Already on" stores
             // the flag; "go enable" opens the setting again.
             PromptDialog.Builder builder = new PromptDialog.Builder(this);
