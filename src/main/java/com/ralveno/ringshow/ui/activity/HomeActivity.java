@@ -19,6 +19,7 @@ import com.ralveno.ringshow.model.HomeViewModel;
 import com.ralveno.ringshow.ui.fragment.HomePageFragment;
 import com.ralveno.ringshow.ui.fragment.MineFragment;
 import com.ralveno.ringshow.ui.fragment.TemplateClassifyFragment;
+import com.ralveno.ringshow.utils.Constant;
 import com.ralveno.ringshow.utils.StatueBarUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -69,7 +70,7 @@ public class HomeActivity extends BaseLoadDataActivity{
     private void initView() {
         // The first tab is shown directly because no tab is selected yet, so there is nothing to
         // clear.
-        showFragment("home_tag");
+        showFragment(Constant.HOME_FRAG_TAG);
         homeViewModel.pageLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String pageTag) {
@@ -112,11 +113,11 @@ public class HomeActivity extends BaseLoadDataActivity{
         }
         Fragment fragment = manager.findFragmentByTag(current_tag);
         if (fragment == null) {
-            if (current_tag.equals("home_tag")) {
+            if (current_tag.equals(Constant.HOME_FRAG_TAG)) {
                 fragment = new HomePageFragment();
-            }else if(current_tag.equals("mine_tag")){
+            }else if(current_tag.equals(Constant.MINE_FRAG_TAG)){
                 fragment = new MineFragment();
-            }else if(current_tag.equals("create_tag")){
+            }else if(current_tag.equals(Constant.CREATE_FRAG_TAG)){
                 fragment = new TemplateClassifyFragment();
             }
 
@@ -134,13 +135,13 @@ public class HomeActivity extends BaseLoadDataActivity{
 
     private void changeBottomState(String current_tag) {
         switch (current_tag) {
-            case "home_tag":
+            case Constant.HOME_FRAG_TAG:
                 viewDataBinding.bottomHomepage.setSelected(true);
                 break;
-            case "create_tag":
+            case Constant.CREATE_FRAG_TAG:
                 viewDataBinding.bottomCreate.setSelected(true);
                 break;
-            case "mine_tag":
+            case Constant.MINE_FRAG_TAG:
                 viewDataBinding.bottomClassify.setSelected(true);
                 break;
         }

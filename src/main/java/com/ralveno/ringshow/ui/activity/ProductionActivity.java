@@ -16,6 +16,7 @@ import com.ralveno.ringshow.ui.widget.BaseRecyclerView;
 import com.ralveno.ringshow.ui.widget.ItemDecoration;
 import com.ralveno.ringshow.ui.widget.TemplateCollectListView;
 import com.ralveno.ringshow.utils.ActivityCollection;
+import com.ralveno.ringshow.utils.Constant;
 import com.ralveno.ringshow.utils.StatueBarUtils;
 import com.ralveno.ringshow.utils.UIUtils;
 
@@ -88,7 +89,7 @@ public class ProductionActivity extends BaseLoadDataActivity {
                 // Tag "create_tag" with type 5 is handled by a subscriber elsewhere. The activity
                 // currently on top is then closed, which may be this one.
                 OpenEvent openEvent = new OpenEvent();
-                openEvent.setPageTag("create_tag");
+                openEvent.setPageTag(Constant.CREATE_FRAG_TAG);
                 openEvent.setOperateType(5);
                 EventBus.getDefault().post(openEvent);
                 ActivityCollection.getInstance().getCurrentActivity().finish();
