@@ -201,9 +201,9 @@ public class VideoDetailActivity extends BaseLoadDataActivity {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // A value of 0 is RecyclerView.SCROLL_STATE_IDLE. Once the snap has settled, the
-                // centred child becomes the current item and is told to play.
-                if (newState == 0) {
+                // Once the snap has settled, the centred child becomes the current item and is
+                // told to play.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     View centerView = pagerSnapHelper.findSnapView(recyclerView.getLayoutManager());
                     int pos = recyclerView.getChildAdapterPosition(centerView);
