@@ -246,20 +246,20 @@ public class VideoDetailActivity extends BaseLoadDataActivity {
 
         recommendVideoModel.isCollect.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer position) {
                 if (data == null) return;
                 // isCollect carries the index of the item whose like was toggled. For example,
                 // islike 1 with likenum 5 becomes islike 0 with likenum 4. A count of 0 shows the
                 // collect label instead of the number.
-                int value = data.get(integer).getIslike() == 1 ? 0 : 1;
-                data.get(integer).setLikenum(value == 1 ? data.get(integer).getLikenum() + 1 : data.get(integer).getLikenum() - 1);
+                int value = data.get(position).getIslike() == 1 ? 0 : 1;
+                data.get(position).setLikenum(value == 1 ? data.get(position).getLikenum() + 1 : data.get(position).getLikenum() - 1);
                 recommendDataBinding.ivLike.setSelected(value == 1 ? true : false);
-                recommendDataBinding.tvLike.setText(data.get(integer).getLikenum() != 0 ? data.get(integer).getLikenum() + "" : "收藏");
-                data.get(integer).setIslike(value);
+                recommendDataBinding.tvLike.setText(data.get(position).getLikenum() != 0 ? data.get(position).getLikenum() + "" : "收藏");
+                data.get(position).setIslike(value);
                 // Posts the updated entity so other screens holding the same ring can update their
                 // copy.
                 EventReload eventReload = new EventReload();
-                eventReload.setRingEntity(data.get(integer));
+                eventReload.setRingEntity(data.get(position));
                 EventBus.getDefault().post(eventReload);
 
             }
