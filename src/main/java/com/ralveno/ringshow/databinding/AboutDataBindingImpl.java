@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 import com.ralveno.ringshow.model.AboutModel;
 
@@ -105,7 +106,7 @@ public class AboutDataBindingImpl extends AboutDataBinding implements com.ralven
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the variable id for vm; any other id is reported as not set.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.AboutModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class AboutDataBindingImpl extends AboutDataBinding implements com.ralven
             // click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Nullable

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 import com.ralveno.ringshow.model.ClassifyInfoModel;
 
@@ -61,7 +62,7 @@ public class ClassifyDataBindingImpl extends ClassifyDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the variable id for vm; any other id is reported as not set.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.ClassifyInfoModel) variable);
         }
         else {

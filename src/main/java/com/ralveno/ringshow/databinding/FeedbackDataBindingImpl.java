@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 /**
@@ -96,7 +97,7 @@ public class FeedbackDataBindingImpl extends FeedbackDataBinding  {
         boolean variableSet = true;
         // Variable id 4 is vm. Any other id returns false, so the caller can tell the variable was
         // not taken.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.FeedBackModel) variable);
         }
         else {

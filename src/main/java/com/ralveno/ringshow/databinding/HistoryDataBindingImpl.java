@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 public class HistoryDataBindingImpl extends HistoryDataBinding implements com.ralveno.ringshow.generated.callback.OnClickListener.Listener {
@@ -69,10 +70,10 @@ public class HistoryDataBindingImpl extends HistoryDataBinding implements com.ra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.HistoryModule) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class HistoryDataBindingImpl extends HistoryDataBinding implements com.ra
             // Bit 0x1 marks vm as changed, and id 4 is the same vm id used in setVariable.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -95,7 +96,7 @@ public class HistoryDataBindingImpl extends HistoryDataBinding implements com.ra
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

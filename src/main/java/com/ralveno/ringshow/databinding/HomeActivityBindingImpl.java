@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 public class HomeActivityBindingImpl extends HomeActivityBinding implements com.ralveno.ringshow.generated.callback.OnClickListener.Listener {
@@ -73,10 +74,10 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.HomeViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((androidx.viewpager.widget.ViewPager) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     /**

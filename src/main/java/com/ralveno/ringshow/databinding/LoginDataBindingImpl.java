@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralveno.common.UserManager;
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 public class LoginDataBindingImpl extends LoginDataBinding implements com.ralveno.ringshow.generated.callback.OnClickListener.Listener {
@@ -83,13 +84,13 @@ public class LoginDataBindingImpl extends LoginDataBinding implements com.ralven
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.LoginModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             // Id 3 is data. It is stored without triggering a rebind.
             setData((UserManager) variable);
         }
@@ -104,7 +105,7 @@ public class LoginDataBindingImpl extends LoginDataBinding implements com.ralven
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -112,7 +113,7 @@ public class LoginDataBindingImpl extends LoginDataBinding implements com.ralven
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     /**

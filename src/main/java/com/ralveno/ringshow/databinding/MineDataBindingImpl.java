@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 /**
@@ -173,10 +174,10 @@ public class MineDataBindingImpl extends MineDataBinding implements com.ralveno.
         boolean variableSet = true;
         // 4 and 3 are the binding ids for vm and data. An unknown id changes nothing and returns
         // false. A value of the wrong type throws ClassCastException.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.MineModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.ralveno.common.entity.UserEntity) variable);
         }
         else {
@@ -192,7 +193,7 @@ public class MineDataBindingImpl extends MineDataBinding implements com.ralveno.
             // takes effect without rewiring listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setData(@Nullable com.ralveno.common.entity.UserEntity Data) {
@@ -202,7 +203,7 @@ public class MineDataBindingImpl extends MineDataBinding implements com.ralveno.
             // visibility and text.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

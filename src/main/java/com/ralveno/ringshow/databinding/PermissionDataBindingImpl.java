@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 public class PermissionDataBindingImpl extends PermissionDataBinding implements com.ralveno.ringshow.generated.callback.OnClickListener.Listener {
@@ -94,10 +95,10 @@ public class PermissionDataBindingImpl extends PermissionDataBinding implements 
         boolean variableSet = true;
         // 4 and 2 are the binding ids for vm and activity. An unknown id returns false and changes
         // nothing.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.PermissionModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class PermissionDataBindingImpl extends PermissionDataBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -119,7 +120,7 @@ public class PermissionDataBindingImpl extends PermissionDataBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralveno.common.entity.RingEntity;
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 import com.ralveno.ringshow.model.RecommendVideoModel;
 
@@ -163,19 +164,19 @@ public class RecommendDataBindingImpl extends RecommendDataBinding implements co
     // Ids: 6 is position, 4 is vm, 3 is data, 1 is flag and 2 is activity. An unknown id returns
     // false. A value of the wrong type throws ClassCastException at the cast.
     boolean variableSet = true;
-    if (6 == variableId) {
+    if (BR.position == variableId) {
       setPosition((Integer) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.vm == variableId) {
       setVm((RecommendVideoModel) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.data == variableId) {
       setData((RingEntity) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.flag == variableId) {
       setFlag((Integer) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.activity == variableId) {
       setActivity((Activity) variable);
     }
     else {
@@ -194,7 +195,7 @@ public class RecommendDataBindingImpl extends RecommendDataBinding implements co
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.position);
     super.requestRebind();
   }
   @Override
@@ -203,7 +204,7 @@ public class RecommendDataBindingImpl extends RecommendDataBinding implements co
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
   @Override
@@ -212,7 +213,7 @@ public class RecommendDataBindingImpl extends RecommendDataBinding implements co
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
   @Override
@@ -221,7 +222,7 @@ public class RecommendDataBindingImpl extends RecommendDataBinding implements co
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.flag);
     super.requestRebind();
   }
   @Override
@@ -230,7 +231,7 @@ public class RecommendDataBindingImpl extends RecommendDataBinding implements co
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.activity);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 import com.ralveno.ringshow.model.RingShowCollectModel;
 
@@ -76,7 +77,7 @@ public class RingShowCollectDataBinDingImpl extends RingShowCollectDataBinDing i
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 4 is the only variable id here. Any other id returns false.
-    if (4 == variableId) {
+    if (BR.vm == variableId) {
       setVm((RingShowCollectModel) variable);
     }
     else {
@@ -93,7 +94,7 @@ public class RingShowCollectDataBinDingImpl extends RingShowCollectDataBinDing i
       // only when a click happens.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

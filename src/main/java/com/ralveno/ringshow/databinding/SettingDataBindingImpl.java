@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 /**
@@ -90,10 +91,10 @@ public class SettingDataBindingImpl extends SettingDataBinding implements com.ra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.SettingModel) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.Activity == variableId) {
             setActivity((Activity) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class SettingDataBindingImpl extends SettingDataBinding implements com.ra
             // the click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setActivity(@Nullable Activity Activity) {
@@ -119,7 +120,7 @@ public class SettingDataBindingImpl extends SettingDataBinding implements com.ra
             // executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.Activity);
         super.requestRebind();
     }
 

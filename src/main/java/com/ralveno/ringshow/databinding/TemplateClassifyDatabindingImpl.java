@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 /**
@@ -70,10 +71,10 @@ public class TemplateClassifyDatabindingImpl extends TemplateClassifyDatabinding
         boolean variableSet = true;
         // Id 4 maps to vm and id 7 to fragment. Any other id returns false and the value is not
         // stored.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.CreateClassifyModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((androidx.viewpager.widget.ViewPager) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 /**
@@ -73,7 +74,7 @@ public class TemplateCollectDataBinDingImpl extends TemplateCollectDataBinDing i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 4 (vm) is accepted; any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.TemplateCollectModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class TemplateCollectDataBinDingImpl extends TemplateCollectDataBinDing i
             // happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 /**
@@ -103,10 +104,10 @@ public class UpgradeDataBindingImpl extends UpgradeDataBinding implements com.ra
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for any other id, so the caller can tell this layout has no such variable.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.UpgradeModule) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.ralveno.common.UserManager) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class UpgradeDataBindingImpl extends UpgradeDataBinding implements com.ra
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     /**

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 /**
@@ -77,7 +78,7 @@ public class UseVideoDataBinDingImpl extends UseVideoDataBinDing  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the vm variable id. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.UseVideoModel) variable);
         }
         else {

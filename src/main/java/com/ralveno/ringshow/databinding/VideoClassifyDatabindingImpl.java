@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 /**
@@ -68,10 +69,10 @@ public class VideoClassifyDatabindingImpl extends VideoClassifyDatabinding  {
         boolean variableSet = true;
         // 4 is vm and 7 is fragment. The cast throws ClassCastException if the value has the wrong
         // type; unknown ids return false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.VideoClassifyModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((androidx.viewpager.widget.ViewPager) variable);
         }
         else {

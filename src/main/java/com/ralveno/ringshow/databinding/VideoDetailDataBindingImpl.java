@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralveno.ringshow.BR;
 import com.ralveno.ringshow.R;
 
 /**
@@ -151,19 +152,19 @@ public class VideoDetailDataBindingImpl extends VideoDetailDataBinding implement
         // Ids 1 to 6 are binding variable ids. An unknown id returns false, so the caller can try
         // another binding. A value of the wrong type throws `ClassCastException` in the matching
         // setter.
-        if (6 == variableId) {
+        if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.ralveno.ringshow.model.VideoDetailModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.ralveno.common.entity.RingEntity) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.flag == variableId) {
             setFlag((java.lang.Integer) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -182,7 +183,7 @@ public class VideoDetailDataBindingImpl extends VideoDetailDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     public void setVm(@Nullable com.ralveno.ringshow.model.VideoDetailModel Vm) {
@@ -190,7 +191,7 @@ public class VideoDetailDataBindingImpl extends VideoDetailDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setData(@Nullable com.ralveno.common.entity.RingEntity Data) {
@@ -198,7 +199,7 @@ public class VideoDetailDataBindingImpl extends VideoDetailDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setFlag(@Nullable java.lang.Integer Flag) {
@@ -206,7 +207,7 @@ public class VideoDetailDataBindingImpl extends VideoDetailDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.flag);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -214,7 +215,7 @@ public class VideoDetailDataBindingImpl extends VideoDetailDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
