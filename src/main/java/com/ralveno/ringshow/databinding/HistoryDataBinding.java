@@ -55,7 +55,7 @@ public abstract class HistoryDataBinding extends ViewDataBinding {
     public static HistoryDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only when module_ring_show is a data-binding layout whose binding class
         // is this one. Otherwise it throws ClassCastException.
-        return (HistoryDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.module_ring_show, root, attachToRoot, component);
+        return ViewDataBinding.<HistoryDataBinding>inflateInternal(inflater, R.layout.module_ring_show, root, attachToRoot, component);
     }
     @NonNull
     public static HistoryDataBinding inflate(@NonNull LayoutInflater inflater) {
@@ -66,7 +66,7 @@ public abstract class HistoryDataBinding extends ViewDataBinding {
     public static HistoryDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the layout is not attached anywhere. The caller
         // must add the root view itself.
-        return (HistoryDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.module_ring_show, null, false, component);
+        return ViewDataBinding.<HistoryDataBinding>inflateInternal(inflater, R.layout.module_ring_show, null, false, component);
     }
     public static HistoryDataBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

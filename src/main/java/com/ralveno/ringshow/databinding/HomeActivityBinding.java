@@ -71,7 +71,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
     public static HomeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only when module_homeactivity is a data-binding layout whose binding
         // class is this one.
-        return (HomeActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.module_homeactivity, root, attachToRoot, component);
+        return ViewDataBinding.<HomeActivityBinding>inflateInternal(inflater, R.layout.module_homeactivity, root, attachToRoot, component);
     }
     @NonNull
     public static HomeActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
     public static HomeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the layout is not attached anywhere. The caller
         // must add the root view itself.
-        return (HomeActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.module_homeactivity, null, false, component);
+        return ViewDataBinding.<HomeActivityBinding>inflateInternal(inflater, R.layout.module_homeactivity, null, false, component);
     }
     public static HomeActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

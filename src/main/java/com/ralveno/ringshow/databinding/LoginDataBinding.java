@@ -86,7 +86,7 @@ public abstract class LoginDataBinding extends ViewDataBinding {
     public static LoginDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only when module_login is a data-binding layout whose binding class is
         // this one.
-        return (LoginDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.module_login, root, attachToRoot, component);
+        return ViewDataBinding.<LoginDataBinding>inflateInternal(inflater, R.layout.module_login, root, attachToRoot, component);
     }
     @NonNull
     public static LoginDataBinding inflate(@NonNull LayoutInflater inflater) {
@@ -97,7 +97,7 @@ public abstract class LoginDataBinding extends ViewDataBinding {
     public static LoginDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the layout is not attached anywhere. The caller
         // must add the root view itself.
-        return (LoginDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.module_login, null, false, component);
+        return ViewDataBinding.<LoginDataBinding>inflateInternal(inflater, R.layout.module_login, null, false, component);
     }
     public static LoginDataBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

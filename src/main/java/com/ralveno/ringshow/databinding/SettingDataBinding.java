@@ -76,7 +76,7 @@ public abstract class SettingDataBinding extends ViewDataBinding {
     public static SettingDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates R.layout.mudule_setting_activity; the cast holds only when that layout
         // generates this binding class.
-        return ((SettingDataBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.mudule_setting_activity, root, attachToRoot, component));
+        return ViewDataBinding.<SettingDataBinding>inflateInternal(inflater, R.layout.mudule_setting_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -87,7 +87,7 @@ public abstract class SettingDataBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SettingDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((SettingDataBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.mudule_setting_activity, null, false, component));
+        return ViewDataBinding.<SettingDataBinding>inflateInternal(inflater, R.layout.mudule_setting_activity, null, false, component);
     }
 
     public static SettingDataBinding bind(@NonNull View view) {

@@ -77,7 +77,7 @@ public abstract class TemplateClassifyDatabinding extends ViewDataBinding {
     public static TemplateClassifyDatabinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates R.layout.module_create_fragment; the cast holds only when that layout generates
         // this binding class.
-        return ((TemplateClassifyDatabinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.module_create_fragment, root, attachToRoot, component));
+        return ViewDataBinding.<TemplateClassifyDatabinding>inflateInternal(inflater, R.layout.module_create_fragment, root, attachToRoot, component);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class TemplateClassifyDatabinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TemplateClassifyDatabinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((TemplateClassifyDatabinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.module_create_fragment, null, false, component));
+        return ViewDataBinding.<TemplateClassifyDatabinding>inflateInternal(inflater, R.layout.module_create_fragment, null, false, component);
     }
 
     public static TemplateClassifyDatabinding bind(@NonNull View view) {

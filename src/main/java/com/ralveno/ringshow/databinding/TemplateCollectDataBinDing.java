@@ -60,7 +60,7 @@ public abstract class TemplateCollectDataBinDing extends ViewDataBinding {
     public static TemplateCollectDataBinDing inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates R.layout.fragment_collect_template; the cast holds only when that layout
         // generates this binding class.
-        return ((TemplateCollectDataBinDing)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.fragment_collect_template, root, attachToRoot, component));
+        return ViewDataBinding.<TemplateCollectDataBinDing>inflateInternal(inflater, R.layout.fragment_collect_template, root, attachToRoot, component);
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class TemplateCollectDataBinDing extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TemplateCollectDataBinDing inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((TemplateCollectDataBinDing)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.fragment_collect_template, null, false, component));
+        return ViewDataBinding.<TemplateCollectDataBinDing>inflateInternal(inflater, R.layout.fragment_collect_template, null, false, component);
     }
 
     public static TemplateCollectDataBinDing bind(@NonNull View view) {

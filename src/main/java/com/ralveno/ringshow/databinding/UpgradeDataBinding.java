@@ -96,7 +96,7 @@ public abstract class UpgradeDataBinding extends ViewDataBinding {
     public static UpgradeDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates R.layout.module_upgade_activity; the cast holds only when that layout generates
         // this binding class.
-        return ((UpgradeDataBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.module_upgade_activity, root, attachToRoot, component));
+        return ViewDataBinding.<UpgradeDataBinding>inflateInternal(inflater, R.layout.module_upgade_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public abstract class UpgradeDataBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static UpgradeDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((UpgradeDataBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.module_upgade_activity, null, false, component));
+        return ViewDataBinding.<UpgradeDataBinding>inflateInternal(inflater, R.layout.module_upgade_activity, null, false, component);
     }
 
     public static UpgradeDataBinding bind(@NonNull View view) {
